@@ -1,0 +1,7 @@
+package com.mideza.rotp_ul.client.particles;
+
+/**
+ * Declares no members.
+ */
+public class UltimateHamonAuraParticle {
+}

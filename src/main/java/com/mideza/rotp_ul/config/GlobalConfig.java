@@ -1,0 +1,17 @@
+package com.mideza.rotp_ul.config;
+
+import com.mideza.rotp_ul.AddonConfig;
+
+/**
+ * The boolean chooses which common config instance is read for that logical side.
+ */
+public class GlobalConfig {
+    public static int getSkyLaunchEnergyPercent(boolean logicalSide) {
+        return AddonConfig.getCommonConfigInstance(logicalSide).skyLaunchEnergyPercent.get();
+    }
+
+    public static double getUlfEssenceDropPercent(boolean logicalSide) {
+        return AddonConfig.getCommonConfigInstance(logicalSide).ulfEssenceDropPercent.get();
+    }
+
+}
