@@ -65,12 +65,12 @@ public class InitEntities {
      * are never resent.
      */
     public static final RegistryObject<EntityType<UltimateHamonTurquoiseBlueOverdriveEntity>> TURQUOISE_BLUE_OVERDRIVE = 
-            ENTITIES.register("ultimate_turquoise_blue_overdrive", () -> EntityType.Builder.func_220322_a(UltimateHamonTurquoiseBlueOverdriveEntity::new, EntityClassification.MISC)
+            ENTITIES.register("ultimate_turquoise_blue_overdrive", () -> EntityType.Builder.<UltimateHamonTurquoiseBlueOverdriveEntity>func_220322_a(UltimateHamonTurquoiseBlueOverdriveEntity::new, EntityClassification.MISC)
                     .func_220321_a(4F, 4F).func_200705_b().setUpdateInterval(20).func_220320_c()
                     .func_206830_a(new ResourceLocation("rotp_ul","turquoise_blue_overdrive").toString()));
 
     public static final RegistryObject<EntityType<UltimateHamonSendoOverdriveEntity>> SENDO_HAMON_OVERDRIVE = 
-            ENTITIES.register("ultimate_sendo_hamon_overdrive", () -> EntityType.Builder.func_220322_a(UltimateHamonSendoOverdriveEntity::new, EntityClassification.MISC)
+            ENTITIES.register("ultimate_sendo_hamon_overdrive", () -> EntityType.Builder.<UltimateHamonSendoOverdriveEntity>func_220322_a(UltimateHamonSendoOverdriveEntity::new, EntityClassification.MISC)
                     .func_220321_a(4F, 4F).setUpdateInterval(Integer.MAX_VALUE).setShouldReceiveVelocityUpdates(false).func_220320_c()
                     .func_206830_a(new ResourceLocation("rotp_ul","sendo_hamon_overdrive").toString()));
    

@@ -40,7 +40,7 @@ public class GuardianEyeRenderer<T extends LivingEntity, M extends EntityModel<T
 		this.texture = new ResourceLocation("rotp_ul", "textures/entity/layers/guardian_eye_layer.png");
 		// Layers attached to non-player renderers are never put in the map.
 		if (rendererIn instanceof PlayerRenderer) {
-            RENDERER_LAYERS.put((PlayerRenderer) rendererIn, this);
+            RENDERER_LAYERS.put((PlayerRenderer) rendererIn, (GuardianEyeRenderer) this);
         }
 	}
 	

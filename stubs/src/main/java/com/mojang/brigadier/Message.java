@@ -1,0 +1,6 @@
+// Stand-in of Minecraft 1.16.5: written from the addon's calls, not the real code.
+package com.mojang.brigadier;
+
+public interface Message {
+    String getString();
+}

@@ -1,0 +1,5 @@
+// Stand-in of Minecraft 1.16.5: written from the addon's calls, not the real code.
+package net.minecraft.client.renderer.entity.model;
+
+public interface IHasArm {
+}

@@ -1,0 +1,4 @@
+// Stand-in of Minecraft 1.16.5: written from the addon's calls, not the real code.
+package net.minecraft.entity;
+
+public enum EntityClassification { MONSTER, CREATURE, MISC }

@@ -1,0 +1,14 @@
+// Stand-in of Minecraft 1.16.5: written from the addon's calls, not the real code.
+package net.minecraft.entity.ai.goal;
+
+import net.minecraft.entity.LivingEntity;
+import net.minecraft.entity.MobEntity;
+
+// Idle behaviour, left out of the stand-in: never starts.
+public class LookAtGoal extends Goal {
+    public LookAtGoal(MobEntity mob, Class<? extends LivingEntity> lookAtType, float distance) {
+    }
+
+    @Override
+    public boolean func_75250_a() { return false; }
+}

@@ -1,0 +1,6 @@
+// Stand-in of Minecraft 1.16.5: written from the addon's calls, not the real code.
+package net.minecraft.item;
+
+public class PickaxeItem extends Item {
+    public PickaxeItem(Properties properties) { super(properties); }
+}

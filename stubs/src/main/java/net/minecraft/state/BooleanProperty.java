@@ -1,0 +1,10 @@
+// Stand-in of Minecraft 1.16.5: written from the addon's calls, not the real code.
+package net.minecraft.state;
+
+import java.util.Arrays;
+
+public class BooleanProperty extends Property<Boolean> {
+    protected BooleanProperty(String name) { super(name, Arrays.asList(true, false)); }
+
+    public static BooleanProperty func_177716_a(String name) { return new BooleanProperty(name); }
+}

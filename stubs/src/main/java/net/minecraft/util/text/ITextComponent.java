@@ -1,0 +1,7 @@
+// Stand-in of Minecraft 1.16.5: written from the addon's calls, not the real code.
+package net.minecraft.util.text;
+
+import com.mojang.brigadier.Message;
+
+public interface ITextComponent extends Message {
+}

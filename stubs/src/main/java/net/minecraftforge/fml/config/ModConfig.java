@@ -1,0 +1,6 @@
+// Stand-in of Forge 1.16.5: written from the addon's calls, not the real code.
+package net.minecraftforge.fml.config;
+
+public class ModConfig {
+    public enum Type { COMMON, CLIENT, SERVER }
+}
