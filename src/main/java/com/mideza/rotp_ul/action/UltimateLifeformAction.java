@@ -50,12 +50,8 @@ public abstract class UltimateLifeformAction extends NonStandAction {
         return damage;
     }
 
-    /**
-     * Reports half the stored cost, so 750 gives 375. checkConditions still compares against the
-     * full value.
-     */
     public int getHamonCost() {
-        return hamonCost / 2;
+        return hamonCost;
     }
 
     /**

@@ -125,8 +125,8 @@ public class ProjectileUltimateHamonChargeCap {
     }
 
     private boolean chargeWearsOff() {
-        // Always false here, so the charge never times out and the multiplier stays 1.
-        return false;
+        // Only an infinite charge (-1) never times out; 0, set after an impact, ends the charge.
+        return maxChargeTicks >= 0;
     }
 
 
@@ -234,6 +234,6 @@ public class ProjectileUltimateHamonChargeCap {
         maxChargeTicks = nbt.func_74762_e("ChargeTicks");
         spentEnergy = nbt.func_74760_g("SpentEnergy");
         // hasCharge is not saved. It is derived from the loaded damage and tick values.
-        hasCharge = hamonBaseDmg > 0 && tickCount > maxChargeTicks;
+        hasCharge = hamonBaseDmg > 0 && (!chargeWearsOff() || tickCount <= maxChargeTicks);
     }
 }

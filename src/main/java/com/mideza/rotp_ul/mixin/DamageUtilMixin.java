@@ -31,10 +31,10 @@ public abstract class DamageUtilMixin {
 
 
     /**
-     * Runs after the four-argument dealHamonDamage has already finished. Its result is replaced by
-     * a second call with attack properties null.
+     * Runs in place of the four-argument dealHamonDamage: it is cancelled at its head and its
+     * result is that of the five-argument call below, with attack properties null.
      */
-    @Inject(method = "dealHamonDamage(Lnet/minecraft/entity/Entity;FLnet/minecraft/entity/Entity;Lnet/minecraft/entity/Entity;)Z", at=@At("RETURN"), cancellable = true, remap = false)
+    @Inject(method = "dealHamonDamage(Lnet/minecraft/entity/Entity;FLnet/minecraft/entity/Entity;Lnet/minecraft/entity/Entity;)Z", at=@At("HEAD"), cancellable = true, remap = false)
     private static void rotp_ul$ChangeHamonDamageSunEssence(Entity target, float amount, Entity srcDirect, Entity srcIndirect, CallbackInfoReturnable<Boolean> cir){
         // The direct source is checked before the indirect one.
         PlayerEntity srcPlayer = null;

@@ -274,14 +274,14 @@ public class GameplayEventHandler {
 
         if(player.func_184586_b(Hand.MAIN_HAND).func_77973_b() == InitItems.DEATH_ESSENCE.get()
         ||player.func_184586_b(Hand.OFF_HAND).func_77973_b() == InitItems.DEATH_ESSENCE.get()) {
-            // The 8-block box contains the player too, so at least one effect is always applied.
-            // Each nearby entity reapplies one of the two effects.
+            // The 8-block box contains the player too, so the holder is affected as well.
+            // Each nearby entity gets one of the two effects, chosen by its kind.
             player.field_70170_p.func_217357_a(LivingEntity.class, player.func_174813_aQ().func_186662_g(8)).forEach(entity -> {
                 if(JojoModUtil.isUndeadOrVampiric(entity)) {
-                    player.func_195064_c(new EffectInstance(Effects.field_76436_u, 40, 0, false, false, true));
+                    entity.func_195064_c(new EffectInstance(Effects.field_76436_u, 40, 0, false, false, true));
                 }
                 else {
-                    player.func_195064_c(new EffectInstance(Effects.field_82731_v, 40, 0, false, false, true));
+                    entity.func_195064_c(new EffectInstance(Effects.field_82731_v, 40, 0, false, false, true));
                 }
             });
         }

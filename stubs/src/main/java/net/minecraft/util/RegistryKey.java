@@ -16,6 +16,7 @@ public class RegistryKey<T> {
         return (RegistryKey<T>) KEYS.computeIfAbsent(registry + " / " + location, k -> new RegistryKey<>(registry, location));
     }
 
-    public ResourceLocation getRegistryName() { return registry; }
+    // the entry's name (keepOnDeath compares a world's with a dimension type's: the_end)
+    public ResourceLocation getRegistryName() { return location; }
     @Override public String toString() { return "ResourceKey[" + registry + " / " + location + "]"; }
 }

@@ -34,7 +34,6 @@ public class UltimateLifeformHamonBeat extends UltimateLifeformAction implements
     public static float damage;
 
     public UltimateLifeformHamonBeat(Builder builder) {
-        // Sets damage 12 and cost 750, but punch deals a fixed 3 damage.
         super(builder.setDamage(12F).hamonCost(750));
     }
 
@@ -113,8 +112,6 @@ public class UltimateLifeformHamonBeat extends UltimateLifeformAction implements
                 // Hands are checked again at hit time, since held items can change during the
                 // first five ticks.
                 if (hamonAction.checkHeldItems(user, playerPower).isPositive()) {
-                    // Uses a fixed 3 damage, not the damage field or getDamage().
-                    float damage = 3F;
                     // The cost is computed before the hit but consumed only when
                     // dealUltimateHamonDamage returns true.
                     float cost = hamonAction.getEnergyCost(playerPower, new ActionTarget(target));

@@ -120,7 +120,7 @@ public class UltimateLifeformLifeMagnetism extends UltimateLifeformAction {
     private LeavesGliderEntity summonGlider(World world, LivingEntity user, INonStandPower power, 
             Vector3d pos, boolean mount, BlockState leavesBlock) {
         LeavesGliderEntity glider = new LeavesGliderEntity(world);
-        glider.func_70012_b(pos.field_72450_a, pos.field_72448_b, pos.field_72449_c, user.field_70125_A, user.field_70177_z);
+        glider.func_70012_b(pos.field_72450_a, pos.field_72448_b, pos.field_72449_c, user.field_70177_z, user.field_70125_A);
         glider.setLeavesBlock(leavesBlock);
         world.func_217376_c(glider);
         if (mount) {

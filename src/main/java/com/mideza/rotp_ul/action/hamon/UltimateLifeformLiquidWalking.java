@@ -71,6 +71,7 @@ public class UltimateLifeformLiquidWalking {
                 if (tickCount >= 10) {
                     ulf.consumeHamonCharge(ulf.waterWalkingTickCost());
                 }
+                ulf.setWaterWalkingThisTick();
                 return true;
             }).orElse(false);
         }).orElse(false);

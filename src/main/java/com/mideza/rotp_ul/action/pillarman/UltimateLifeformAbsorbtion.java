@@ -41,6 +41,7 @@ public class UltimateLifeformAbsorbtion extends PillarmanAbsorption {
 
 	public UltimateLifeformAbsorbtion(NonStandAction.Builder builder) {
 		super(builder);
+		this.damage = ((Builder) builder).damage;
 	}
 
 	@Override

@@ -24,11 +24,15 @@ public abstract class PlayerEntity extends LivingEntity {
         super(EntityType.PLAYER, world);
     }
 
-    // Posts PlayerTickEvent START and END around the living tick.
+    // Posts PlayerTickEvent START and END around the living tick and the inventory tick of every stack.
     @Override
     public void func_70071_h_() {
         MinecraftForge.EVENT_BUS.post(new TickEvent.PlayerTickEvent(TickEvent.Phase.START, this));
         super.func_70071_h_();
+        for (int i = 0; i < field_71071_by.func_70302_i_(); i++) {
+            ItemStack stack = field_71071_by.func_70301_a(i);
+            if (!stack.func_190926_b()) stack.func_77973_b().func_77663_a(stack, field_70170_p, this, i, i == field_71071_by.selected);
+        }
         MinecraftForge.EVENT_BUS.post(new TickEvent.PlayerTickEvent(TickEvent.Phase.END, this));
     }
 
@@ -42,6 +46,9 @@ public abstract class PlayerEntity extends LivingEntity {
 
     @Override
     public void func_184201_a(EquipmentSlotType slot, ItemStack stack) { field_71071_by.func_70299_a(slot(slot), stack); }
+
+    @Override
+    public Iterable<ItemStack> func_184193_aE() { return field_71071_by.field_70460_b; }
 
     @Override
     public float func_70047_e() { return 1.62F; }

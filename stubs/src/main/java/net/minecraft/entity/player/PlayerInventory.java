@@ -2,12 +2,15 @@
 package net.minecraft.entity.player;
 
 import java.util.Arrays;
+import java.util.List;
 import net.minecraft.inventory.IInventory;
 import net.minecraft.item.ItemStack;
 
 // Slots 0-35 main (0-8 hotbar), 36-39 armor (feet to head), 40 off hand.
 public class PlayerInventory implements IInventory {
     private final ItemStack[] slots = new ItemStack[41];
+    // The armor slots themselves (feet to head), so setting one changes the inventory.
+    public final List<ItemStack> field_70460_b = Arrays.asList(slots).subList(36, 40);
     public int selected;
 
     public PlayerInventory() {

@@ -12,6 +12,8 @@ import java.util.Map;
 
 import org.objectweb.asm.ClassReader;
 import org.objectweb.asm.tree.ClassNode;
+import org.spongepowered.asm.launch.platform.IMixinPlatformServiceAgent;
+import org.spongepowered.asm.launch.platform.MixinPlatformAgentAbstract;
 import org.spongepowered.asm.launch.platform.container.ContainerHandleVirtual;
 import org.spongepowered.asm.launch.platform.container.IContainerHandle;
 import org.spongepowered.asm.mixin.MixinEnvironment;
@@ -37,7 +39,7 @@ public class StandInMixinService extends MixinServiceAbstract implements IClassP
     @Override public ITransformerProvider getTransformerProvider() { return null; }
     @Override public IClassTracker getClassTracker() { return null; }
     @Override public IMixinAuditTrail getAuditTrail() { return null; }
-    @Override public Collection<String> getPlatformAgents() { return List.of("org.spongepowered.asm.launch.platform.MixinPlatformAgentDefault"); }
+    @Override public Collection<String> getPlatformAgents() { return List.of("org.spongepowered.asm.launch.platform.MixinPlatformAgentDefault", SideAgent.class.getName()); }
     @Override public IContainerHandle getPrimaryContainer() { return new ContainerHandleVirtual(getName()); }
     @Override public Collection<IContainerHandle> getMixinContainers() { return Collections.emptyList(); }
     @Override public InputStream getResourceAsStream(String name) { return MixinClassLoader.get().getResourceAsStream(name); }
@@ -69,6 +71,13 @@ public class StandInMixinService extends MixinServiceAbstract implements IClassP
         ClassNode node = new ClassNode();
         new ClassReader(bytes).accept(node, flags);
         return node;
+    }
+
+    /** Tells Mixin the side (getSideName asks the agents): the stand-in host is client and server in one, so the config's "client" mixins apply too. */
+    public static class SideAgent extends MixinPlatformAgentAbstract implements IMixinPlatformServiceAgent {
+        @Override public void init() {}
+        @Override public String getSideName() { return "CLIENT"; }
+        @Override public Collection<IContainerHandle> getMixinContainers() { return Collections.emptyList(); }
     }
 
     private record Key(String name) implements IPropertyKey {}

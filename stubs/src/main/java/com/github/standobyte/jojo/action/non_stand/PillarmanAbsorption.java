@@ -11,6 +11,7 @@ public class PillarmanAbsorption extends PillarmanAction {
 
     public PillarmanAbsorption(NonStandAction.AbstractBuilder<?> builder) {
         super(builder);
+        canBeUsedInStone = true;
     }
 
     // drains the target and heals the user by the damage dealt

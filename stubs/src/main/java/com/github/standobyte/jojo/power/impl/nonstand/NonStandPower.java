@@ -20,6 +20,8 @@ import net.minecraft.entity.LivingEntity;
 import net.minecraft.entity.player.PlayerEntity;
 import net.minecraft.world.World;
 import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.TickEvent;
+import net.minecraftforge.event.entity.living.LivingDeathEvent;
 import net.minecraftforge.event.entity.living.LivingEvent;
 
 // The non-stand power of one living entity, ticked with it (LivingUpdateEvent).
@@ -30,6 +32,16 @@ public class NonStandPower implements INonStandPower {
         MinecraftForge.EVENT_BUS.addListener(LivingEvent.LivingUpdateEvent.class, event -> {
             NonStandPower power = POWERS.get(event.getEntityLiving());
             if (power != null) power.tick();
+        });
+        // a player's power is post-ticked at the end of the player's tick, after the player moved
+        MinecraftForge.EVENT_BUS.addListener(TickEvent.PlayerTickEvent.class, event -> {
+            NonStandPower power = POWERS.get(event.player);
+            if (event.phase == TickEvent.Phase.END && power != null && power.type != null) power.type.postTickUser(power.user, power);
+        });
+        // a power the type does not keep on death is lost (after the listeners of higher priority)
+        MinecraftForge.EVENT_BUS.addListener(LivingDeathEvent.class, event -> {
+            NonStandPower power = POWERS.get(event.getEntityLiving());
+            if (power != null && power.type != null && !power.type.keepOnDeath(power)) power.clear();
         });
     }
     private final LivingEntity user;
@@ -63,7 +75,7 @@ public class NonStandPower implements INonStandPower {
         if (leapCooldown > 0) leapCooldown--;
         if (heldAction != null) tickHeldAction();
         if (continuousAction != null && !continuousAction.tick()) continuousAction = null;
-        if (type != null) type.postTickUser(user, this);
+        if (type != null && !(user instanceof PlayerEntity)) type.postTickUser(user, this);
     }
 
     // Host: a click on an action (replaceAction, then the shift variation), checked and then performed or held.

@@ -276,9 +276,9 @@ public class UltimateLifeformData extends TypeSpecificData {
             toBeSummonedPhantoms.clear();
         }
 
-        // Water-walking and spark flags hold only for the current tick. postTickWaterWalking reads
-        // and sets them after this reset.
-        waterWalkingPrevTick = false;
+        // The last tick's water walking is carried over; this tick's and the spark flags start
+        // again. The user's moves set them, and postTickWaterWalking reads them after that.
+        waterWalkingPrevTick = waterWalkingThisTick;
         waterWalkingThisTick = false;
         trWaterWalking = false;
 

@@ -98,7 +98,7 @@ public class UltimateLifeformPowerType extends NonStandPowerType<UltimateLifefor
     public boolean keepOnDeath(INonStandPower powerHolder) {
         // The power is lost on death in the dimension matching DimensionType.field_236000_d_, when
         // func_180799_ab() is true, or above Y 256.
-        return powerHolder.getUser().field_70170_p.func_234923_W_().getRegistryName() != (DimensionType.field_236000_d_.getRegistryName()) && !powerHolder.getUser().func_180799_ab() && !(powerHolder.getUser().func_226278_cu_() > 256); 
+        return !powerHolder.getUser().field_70170_p.func_234923_W_().getRegistryName().equals(DimensionType.field_236000_d_.getRegistryName()) && !powerHolder.getUser().func_180799_ab() && !(powerHolder.getUser().func_226278_cu_() > 256); 
     }
 
     @Override

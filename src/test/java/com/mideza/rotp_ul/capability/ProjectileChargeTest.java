@@ -1,0 +1,50 @@
+package com.mideza.rotp_ul.capability;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+import org.junit.jupiter.api.Test;
+
+import com.mideza.rotp_ul.TestHost;
+import com.mideza.rotp_ul.network.UltimateHamonEntityChargePacket;
+
+import net.minecraft.entity.EntityType;
+import net.minecraft.entity.projectile.SnowballEntity;
+import net.minecraft.nbt.CompoundNBT;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.entity.player.PlayerEvent;
+import net.minecraftforge.fml.network.simple.SimpleChannel;
+
+class ProjectileChargeTest {
+    static SnowballEntity snowball(TestHost host) {
+        SnowballEntity snowball = new SnowballEntity(EntityType.field_200746_al, host.world);
+        snowball.func_212361_a(host.player);
+        snowball.func_70107_b(0.5, 65, 1);
+        snowball.func_213293_j(0, 0, 0.5);
+        return snowball;
+    }
+
+    static boolean chargeSent() {
+        return SimpleChannel.HANDLED.stream().anyMatch(msg -> msg instanceof UltimateHamonEntityChargePacket && ((UltimateHamonEntityChargePacket) msg).hasCharge);
+    }
+
+    @Test
+    void shooterChargeGoesIntoTheProjectileWhichHitsWithItAndKeepsItThroughSaveAndTracking() {
+        TestHost host = new TestHost();
+        host.data().setCurrentHamonCharge(1000);
+        SnowballEntity snowball = snowball(host);
+        SimpleChannel.HANDLED.clear();
+        host.world.func_217376_c(snowball);
+        assertTrue(chargeSent());
+        assertEquals(500, host.data().getHamonCharge());
+
+        CompoundNBT saved = snowball.func_189511_e(new CompoundNBT());
+        host.tick(5);
+        assertTrue(host.mob.func_110143_aJ() < host.mob.func_110138_aP());
+
+        SnowballEntity loaded = snowball(host);
+        loaded.func_70020_e(saved);
+        SimpleChannel.HANDLED.clear();
+        MinecraftForge.EVENT_BUS.post(new PlayerEvent.StartTracking(host.player, loaded));
+        assertTrue(chargeSent());
+    }
+}
