@@ -3,11 +3,13 @@ package example;
 import java.lang.reflect.Field;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.function.Supplier;
 import java.util.stream.Collectors;
 
 import com.github.standobyte.jojo.action.Action;
 import com.github.standobyte.jojo.action.ActionConditionResult;
 import com.github.standobyte.jojo.action.ActionTarget;
+import com.github.standobyte.jojo.init.ModStatusEffects;
 import com.github.standobyte.jojo.power.impl.nonstand.INonStandPower;
 import com.github.standobyte.jojo.power.impl.nonstand.NonStandPower;
 import com.mideza.rotp_ul.RotpUltimateLifeformAddon;
@@ -34,7 +36,7 @@ import net.minecraftforge.fml.loading.MixinClassLoader;
  * lifeform player and a mob in front of them), then performs the action ids given and prints what happened.
  */
 public class Example {
-    private static final Map<Effect, String> VANILLA_EFFECTS = new HashMap<>();
+    private static final Map<Effect, String> EFFECT_NAMES = new HashMap<>();
 
     public static void main(String[] args) throws Exception {
         ClassLoader loader = MixinClassLoader.get("rotp_ul.mixins.json");
@@ -42,7 +44,10 @@ public class Example {
             Class.forName(Example.class.getName(), true, loader).getMethod("main", String[].class).invoke(null, (Object) args);
             return;
         }
-        for (Field field : Effects.class.getFields()) VANILLA_EFFECTS.put((Effect) field.get(null), field.getName());
+        for (Field field : Effects.class.getFields()) EFFECT_NAMES.put((Effect) field.get(null), field.getName());
+        for (Field field : ModStatusEffects.class.getFields()) {
+            if (field.getType() == Supplier.class) EFFECT_NAMES.put((Effect) ((Supplier<?>) field.get(null)).get(), "jojo:" + field.getName().toLowerCase());
+        }
 
         ModLoader.loadMod(RotpUltimateLifeformAddon.class);
         ModLoader.fireRegistryEvents();
@@ -97,7 +102,7 @@ public class Example {
     private static String living(LivingEntity entity) {
         String effects = entity.func_193076_bZ().values().stream().map(effect -> {
             Effect type = effect.func_188419_a();
-            String name = type.getRegistryName() != null ? type.getRegistryName().toString() : VANILLA_EFFECTS.getOrDefault(type, "?");
+            String name = type.getRegistryName() != null ? type.getRegistryName().toString() : EFFECT_NAMES.getOrDefault(type, "?");
             return name + " " + effect.func_76458_c() + " (" + effect.func_76459_b() + "t)";
         }).collect(Collectors.joining(", "));
         return String.format("health %.1f/%.1f%s, effects [%s]", entity.func_110143_aJ(), entity.func_110138_aP(),
