@@ -3,12 +3,16 @@ package com.mideza.rotp_ul.power;
 import static org.junit.jupiter.api.Assertions.*;
 
 import java.util.List;
+import java.util.Map;
 
 import org.junit.jupiter.api.Test;
 
+import com.github.standobyte.jojo.action.Action;
 import com.github.standobyte.jojo.client.controls.ControlScheme;
+import com.github.standobyte.jojo.command.PillarmanModeCommand;
 import com.github.standobyte.jojo.init.ModStatusEffects;
 import com.github.standobyte.jojo.init.power.non_stand.ModPowers;
+import com.github.standobyte.jojo.power.impl.nonstand.INonStandPower;
 import com.github.standobyte.jojo.power.impl.nonstand.type.pillarman.PillarmanData.Mode;
 import com.mideza.rotp_ul.TestHost;
 import com.mideza.rotp_ul.entity.lifeforms.UltimateLifeformKillerRabbitEntity;
@@ -20,6 +24,7 @@ import com.mideza.rotp_ul.init.power.impl.nonstand.type.ultimate_lifeform.Ultima
 import com.mideza.rotp_ul.init.power.impl.nonstand.type.ultimate_lifeform.UltimateLifeformData.ArmorType;
 
 import net.minecraft.block.Blocks;
+import net.minecraft.command.CommandSource;
 import net.minecraft.entity.ai.attributes.Attributes;
 import net.minecraft.nbt.CompoundNBT;
 import net.minecraft.potion.Effects;
@@ -156,5 +161,20 @@ class PowerTypeTest {
         assertTrue(h.player.func_70644_a(Effects.field_76439_r));
         h.tick(1);
         assertEquals(900, data.getHamonCharge());
+    }
+
+    @Test
+    void hotbarsShowTheStartingActionsAndThoseOfTheModeLastSetWithTheirGreenSelection() {
+        TestHost h = new TestHost();
+        PillarmanModeCommand.setMode(new CommandSource(), List.of(h.player), Mode.LIGHT);
+        assertTrue(h.power.getHotbar(ControlScheme.Hotbar.RIGHT_CLICK).containsKey(UltimateLifeformActions.LIGHT_FLASH.get()));
+        PillarmanModeCommand.setMode(new CommandSource(), List.of(h.player), Mode.HEAT);
+        Map<Action<INonStandPower>, Boolean> left = h.power.getHotbar(ControlScheme.Hotbar.LEFT_CLICK);
+        assertTrue(left.containsKey(UltimateLifeformActions.HEAVY_PUNCH.get()) && left.containsKey(UltimateLifeformActions.GIANT_CARTHWHEEL_PRISON.get()));
+        assertFalse(left.containsKey(UltimateLifeformActions.BLADE_SLASH.get()));
+        h.data().setStoneFormEnabled(true);
+        Map<Action<INonStandPower>, Boolean> right = h.power.getHotbar(ControlScheme.Hotbar.RIGHT_CLICK);
+        assertTrue(right.get(UltimateLifeformActions.STONE_FORM.get()));
+        assertFalse(right.get(UltimateLifeformActions.NIGHT_VISION.get()));
     }
 }

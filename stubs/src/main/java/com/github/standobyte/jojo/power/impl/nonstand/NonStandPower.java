@@ -2,6 +2,8 @@
 package com.github.standobyte.jojo.power.impl.nonstand;
 
 import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.Optional;
 import java.util.WeakHashMap;
@@ -13,6 +15,7 @@ import com.github.standobyte.jojo.action.ActionConditionResult;
 import com.github.standobyte.jojo.action.ActionTarget;
 import com.github.standobyte.jojo.action.non_stand.NonStandAction;
 import com.github.standobyte.jojo.action.player.ContinuousActionInstance;
+import com.github.standobyte.jojo.client.controls.ControlScheme;
 import com.github.standobyte.jojo.power.impl.nonstand.type.NonStandPowerType;
 import com.github.standobyte.jojo.util.general.ObjectWrapper;
 
@@ -25,7 +28,7 @@ import net.minecraftforge.event.entity.living.LivingDeathEvent;
 import net.minecraftforge.event.entity.living.LivingEvent;
 
 // The non-stand power of one living entity, ticked with it (LivingUpdateEvent).
-// Host members: of, clickAction, stopHeldAction, leap, getCooldownTicks.
+// Host members: of, clickAction, stopHeldAction, leap, getCooldownTicks, getContinuousAction, getHotbar.
 public class NonStandPower implements INonStandPower {
     private static final Map<LivingEntity, NonStandPower> POWERS = new WeakHashMap<>();
     static {
@@ -56,6 +59,7 @@ public class NonStandPower implements INonStandPower {
     private ActionTarget heldTarget = ActionTarget.EMPTY;
     private ActionTarget mouseTarget = ActionTarget.EMPTY;
     private ContinuousActionInstance<?, INonStandPower> continuousAction;
+    private ControlScheme controlScheme;
 
     private NonStandPower(LivingEntity user) {
         this.user = user;
@@ -156,6 +160,10 @@ public class NonStandPower implements INonStandPower {
         else cooldowns.remove(action);
     }
 
+    public ContinuousActionInstance<?, INonStandPower> getContinuousAction() {
+        return continuousAction;
+    }
+
     @Override
     public void setContinuousAction(ContinuousActionInstance<?, INonStandPower> instance) {
         if (continuousAction != null) continuousAction.stopAction();
@@ -173,6 +181,11 @@ public class NonStandPower implements INonStandPower {
         data = newType.newData();
         data.power = this;
         energy = getMaxEnergy();
+        // the hotbars of a new power: the type's attacks and abilities, then the actions it adds
+        controlScheme = new ControlScheme();
+        for (Action<?> attack : newType.getAttacks()) controlScheme.addIfMissing(ControlScheme.Hotbar.LEFT_CLICK, attack);
+        for (Action<?> ability : newType.getAbilities()) controlScheme.addIfMissing(ControlScheme.Hotbar.RIGHT_CLICK, ability);
+        newType.clAddMissingActions(controlScheme, this);
         data.onPowerGiven(oldType, oldData);
         return true;
     }
@@ -252,6 +265,21 @@ public class NonStandPower implements INonStandPower {
         return mouseTarget;
     }
 
+    // Host: the actions shown on a hotbar (those the type allows in the HUD), each with whether it is selected green
+    @SuppressWarnings("unchecked")
+    public Map<Action<INonStandPower>, Boolean> getHotbar(ControlScheme.Hotbar hotbar) {
+        Map<Action<INonStandPower>, Boolean> shown = new LinkedHashMap<>();
+        if (type == null) return shown;
+        for (Action<?> slot : controlScheme.hotbars.getOrDefault(hotbar, List.of())) {
+            Action<INonStandPower> action = (Action<INonStandPower>) slot;
+            if (type.isActionLegalInHud(action, this)) shown.put(action, action.greenSelection(this, action.checkRequirements(user, this, mouseTarget)));
+        }
+        return shown;
+    }
+
+    // the HUD takes in the actions that the type adds now
     @Override
-    public void clUpdateHud() {}
+    public void clUpdateHud() {
+        if (type != null) type.clAddMissingActions(controlScheme, this);
+    }
 }

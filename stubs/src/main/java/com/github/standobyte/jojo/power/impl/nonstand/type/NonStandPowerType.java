@@ -13,13 +13,16 @@ import com.github.standobyte.jojo.power.impl.stand.IStandPower;
 
 import net.minecraft.entity.LivingEntity;
 
-// (the starting actions only fill the client's hotbar, which the stand-in does not have)
 public class NonStandPowerType<T extends TypeSpecificData> {
+    private final NonStandAction[] startingAttacks;
+    private final NonStandAction[] startingAbilities;
     private final Supplier<T> dataFactory;
     private int color = -1;
 
     public NonStandPowerType(NonStandAction[] startingAttacks, NonStandAction[] startingAbilities,
             NonStandAction defaultQuickAccess, Supplier<T> dataFactory) {
+        this.startingAttacks = startingAttacks;
+        this.startingAbilities = startingAbilities;
         this.dataFactory = dataFactory;
     }
 
@@ -28,6 +31,14 @@ public class NonStandPowerType<T extends TypeSpecificData> {
     public <X extends NonStandPowerType<T>> X withColor(int color) {
         this.color = color;
         return (X) this;
+    }
+
+    public NonStandAction[] getAttacks() {
+        return startingAttacks;
+    }
+
+    public NonStandAction[] getAbilities() {
+        return startingAbilities;
     }
 
     public T newData() {
