@@ -2,6 +2,7 @@ package example;
 
 import java.lang.reflect.Field;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.function.Supplier;
 import java.util.stream.Collectors;
@@ -9,15 +10,19 @@ import java.util.stream.Collectors;
 import com.github.standobyte.jojo.action.Action;
 import com.github.standobyte.jojo.action.ActionConditionResult;
 import com.github.standobyte.jojo.action.ActionTarget;
+import com.github.standobyte.jojo.client.controls.ControlScheme;
+import com.github.standobyte.jojo.command.PillarmanModeCommand;
 import com.github.standobyte.jojo.init.ModStatusEffects;
 import com.github.standobyte.jojo.power.impl.nonstand.INonStandPower;
 import com.github.standobyte.jojo.power.impl.nonstand.NonStandPower;
+import com.github.standobyte.jojo.power.impl.nonstand.type.pillarman.PillarmanData;
 import com.mideza.rotp_ul.RotpUltimateLifeformAddon;
 import com.mideza.rotp_ul.init.AddonPowers;
 import com.mideza.rotp_ul.init.power.impl.nonstand.type.ultimate_lifeform.UltimateLifeformActions;
 import com.mideza.rotp_ul.init.power.impl.nonstand.type.ultimate_lifeform.UltimateLifeformData;
 
 import net.minecraft.block.Blocks;
+import net.minecraft.command.CommandSource;
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.EntityType;
 import net.minecraft.entity.LivingEntity;
@@ -33,7 +38,8 @@ import net.minecraftforge.fml.loading.MixinClassLoader;
 
 /**
  * The start: does the host's part (load the addon, fire registries and setups, make a world with an ultimate
- * lifeform player and a mob in front of them), then performs the action ids given and prints what happened.
+ * lifeform player and a mob in front of them), sets the pillar man mode given (-Dmode) with the host's command,
+ * prints the hotbars, then performs the action ids given and prints what happened.
  */
 public class Example {
     private static final Map<Effect, String> EFFECT_NAMES = new HashMap<>();
@@ -67,6 +73,20 @@ public class Example {
         world.func_72835_b(() -> true);
         print("start", world, player, mob, power);
 
+        String mode = System.getProperty("mode", "").trim();
+        if (!mode.isEmpty()) {
+            if (List.of("light", "wind", "heat").contains(mode.toLowerCase())) {
+                int set = PillarmanModeCommand.setMode(new CommandSource(), List.of(player), PillarmanData.Mode.valueOf(mode.toUpperCase()));
+                System.out.println("== pillar man mode " + mode.toLowerCase() + ": set on " + set + " player(s)");
+            } else {
+                System.out.println("Unknown pillar man mode: " + mode + " (light, wind or heat)");
+            }
+        }
+        for (ControlScheme.Hotbar hotbar : ControlScheme.Hotbar.values()) {
+            System.out.println("   hotbar " + hotbar + " (* selected green): " + power.getHotbar(hotbar).entrySet().stream()
+                    .map(slot -> name(slot.getKey()) + (slot.getValue() ? "*" : "")).collect(Collectors.joining(", ")));
+        }
+
         for (String arg : args) for (String id : arg.trim().split("\\s+")) {
             if (id.isEmpty()) continue;
             Action<INonStandPower> action = find(id);
@@ -77,7 +97,9 @@ public class Example {
             ActionConditionResult result = power.clickAction(action, false, new ActionTarget(mob));
             if (!result.isPositive()) System.out.println(id + " refused: " + result);
             for (int tick = 0; tick < 100 && power.getHeldAction() != null; tick++) world.func_72835_b(() -> true);
+            power.stopHeldAction(true); // the key is let go
             world.func_72835_b(() -> true);
+            for (int tick = 0; tick < 100 && power.getContinuousAction() != null; tick++) world.func_72835_b(() -> true);
             print(id, world, player, mob, power);
         }
     }
@@ -88,6 +110,13 @@ public class Example {
             if (entry.getId().func_110623_a().equals(id) || entry.getId().toString().equals(id)) return (Action<INonStandPower>) entry.get();
         }
         return null;
+    }
+
+    private static String name(Action<?> action) {
+        for (RegistryObject<Action<?>> entry : UltimateLifeformActions.ACTIONS.getEntries()) {
+            if (entry.get() == action) return entry.getId().func_110623_a();
+        }
+        return "?";
     }
 
     private static void print(String step, ServerWorld world, LivingEntity player, LivingEntity mob, INonStandPower power) {
