@@ -120,8 +120,8 @@ public class ProjectileUltimateHamonChargeCap {
     private float chargeWearOffMultiplier() {
         // Remaining share of the charge time, clamped to 0.25–1. For example, max 100 and tick 60
         // give 0.4, while tick 90 gives 0.1, clamped to 0.25. When the charge does not wear off,
-        // the result is 1.
-        return chargeWearsOff() ? MathHelper.func_76131_a((float) (maxChargeTicks - tickCount) / (float) maxChargeTicks, 0.25F, 1F) : 1;
+        // or an impact has set its time to 0, the result is 1.
+        return maxChargeTicks > 0 ? MathHelper.func_76131_a((float) (maxChargeTicks - tickCount) / (float) maxChargeTicks, 0.25F, 1F) : 1;
     }
 
     private boolean chargeWearsOff() {

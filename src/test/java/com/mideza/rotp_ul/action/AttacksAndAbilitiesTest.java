@@ -168,4 +168,12 @@ class AttacksAndAbilitiesTest {
         host.tick(5);
         assertTrue(host.player.func_226278_cu_() < y);
     }
+
+    @Test
+    void heavyPunchBelowTheOverdrivesCostStaysAPunch() {
+        TestHost host = new TestHost();
+        host.data().setCurrentHamonCharge(50);
+        assertTrue(host.perform(UltimateLifeformActions.HEAVY_PUNCH.get()).isPositive());
+        assertTrue(host.mob.func_110143_aJ() < host.mob.func_110138_aP());
+    }
 }

@@ -8,6 +8,8 @@ import com.mideza.rotp_ul.TestHost;
 import com.mideza.rotp_ul.network.UltimateHamonEntityChargePacket;
 
 import net.minecraft.entity.EntityType;
+import net.minecraft.entity.passive.ChickenEntity;
+import net.minecraft.entity.projectile.EggEntity;
 import net.minecraft.entity.projectile.SnowballEntity;
 import net.minecraft.nbt.CompoundNBT;
 import net.minecraftforge.common.MinecraftForge;
@@ -46,5 +48,21 @@ class ProjectileChargeTest {
         SimpleChannel.HANDLED.clear();
         MinecraftForge.EVENT_BUS.post(new PlayerEvent.StartTracking(host.player, loaded));
         assertTrue(chargeSent());
+    }
+
+    @Test
+    void aChargedEggThrownAtTheFloorHandsItsWholeChargeToItsChicken() {
+        TestHost host = new TestHost();
+        host.data().setCurrentHamonCharge(1000);
+        EggEntity egg = new EggEntity(EntityType.field_200751_aq, host.world);
+        egg.func_212361_a(host.player);
+        egg.func_70107_b(3.5, 64.5, 0.5);
+        egg.func_213293_j(0, -1, 0);
+        host.world.func_217376_c(egg);
+        host.tick(2);
+        ChickenEntity chicken = new ChickenEntity(null, host.world);
+        chicken.func_70107_b(3.5, 64, 0.5);
+        host.world.func_217376_c(chicken);
+        assertEquals(18, chicken.getCapability(EntityUltimateHamonChargeCapProvider.CAPABILITY).resolve().get().getHamonCharge().getDamage());
     }
 }

@@ -21,7 +21,7 @@ import net.minecraft.world.World;
 import top.theillusivec4.caelus.api.CaelusApi;
 
 /**
- * Hamon punch that the heavy punch turns into while hamon charge is stored.
+ * Hamon punch that the heavy punch turns into while its cost in hamon charge is stored.
  */
 public class UltimateLifeformHamonOverdrive extends UltimateLifeformAction {
 

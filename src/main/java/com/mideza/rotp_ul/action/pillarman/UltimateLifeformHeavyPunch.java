@@ -31,8 +31,8 @@ public class UltimateLifeformHeavyPunch extends UltimateLifeformAction {
 
     @Override
     public Action<INonStandPower> replaceAction(INonStandPower power, ActionTarget target) {
-        // While hamon charge is stored the punch becomes the hamon overdrive.
-        return power.getTypeSpecificData(AddonPowers.ULTIMATE_LIFEFORM.get()).map(data -> data.getHamonCharge() > 0).orElse(false)
+        // While enough hamon charge for the hamon overdrive is stored the punch becomes it.
+        return power.getTypeSpecificData(AddonPowers.ULTIMATE_LIFEFORM.get()).map(data -> data.getHamonCharge() >= UltimateLifeformActions.HAMON_OVERDRIVE.get().getHamonCost()).orElse(false)
                 ? UltimateLifeformActions.HAMON_OVERDRIVE.get() : this;
     }
 
