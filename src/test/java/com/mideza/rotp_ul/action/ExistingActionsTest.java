@@ -3,6 +3,7 @@ package com.mideza.rotp_ul.action;
 import static com.mideza.rotp_ul.init.power.impl.nonstand.type.ultimate_lifeform.UltimateLifeformActions.*;
 import static org.junit.jupiter.api.Assertions.*;
 
+import java.util.List;
 import java.util.stream.StreamSupport;
 
 import org.junit.jupiter.api.Test;
@@ -18,6 +19,7 @@ import com.github.standobyte.jojo.power.impl.nonstand.NonStandPower;
 import com.github.standobyte.jojo.power.impl.nonstand.type.pillarman.PillarmanData;
 import com.mideza.rotp_ul.TestHost;
 import com.mideza.rotp_ul.capability.EntityUltimateHamonChargeCapProvider;
+import com.mideza.rotp_ul.client.particles.UltimateSendoHamonParticle;
 import com.mideza.rotp_ul.entity.hamon.UltimateHamonSendoOverdriveEntity;
 import com.mideza.rotp_ul.entity.lifeforms.UltimateLifeformKillerRabbitEntity;
 import com.mideza.rotp_ul.entity.lifeforms.UltimateLifeformPhantomEntity;
@@ -25,17 +27,23 @@ import com.mideza.rotp_ul.entity.projectile.GuardianLaserEndEntity;
 import com.mideza.rotp_ul.entity.projectile.SquidTentacleProjectileEntity;
 import com.mideza.rotp_ul.init.AddonPowers;
 import com.mideza.rotp_ul.init.InitEffects;
+import com.mideza.rotp_ul.init.InitEntities;
+
+import io.netty.buffer.Unpooled;
 
 import net.minecraft.block.AbstractBlock;
 import net.minecraft.block.Blocks;
 import net.minecraft.block.LeavesBlock;
+import net.minecraft.client.Minecraft;
 import net.minecraft.client.entity.player.ClientPlayerEntity;
+import net.minecraft.client.particle.Particle;
 import net.minecraft.client.world.ClientWorld;
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.LivingEntity;
 import net.minecraft.item.BlockItem;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
+import net.minecraft.network.PacketBuffer;
 import net.minecraft.potion.Effects;
 import net.minecraft.util.Direction;
 import net.minecraft.util.math.BlockPos;
@@ -285,5 +293,22 @@ class ExistingActionsTest {
         assertEquals("jojo.message.action_condition.leaves", host.perform(HAMON_PLANT_INFUSION.get(), true).getWarning());
         assertEquals(100, host.mob.func_110143_aJ());
         assertEquals(1800, host.data().getHamonCharge());
+    }
+
+    @Test
+    void sendoOverdrivesClientCopySparksAlongTheWaveFront() {
+        host.data().setCurrentHamonCharge(6000);
+        host.player.func_70012_b(0.5, 64, 0.5, 0, 60);
+        click(host.power, SENDO_OVERDRIVE.get(), false, new ActionTarget(new BlockPos(0, 63, 1), Direction.UP));
+        PacketBuffer spawnData = new PacketBuffer(Unpooled.buffer());
+        StreamSupport.stream(host.world.func_241136_z_().spliterator(), false).filter(UltimateHamonSendoOverdriveEntity.class::isInstance)
+                .map(UltimateHamonSendoOverdriveEntity.class::cast).findFirst().get().writeSpawnData(spawnData);
+        UltimateHamonSendoOverdriveEntity copy = new UltimateHamonSendoOverdriveEntity(InitEntities.SENDO_HAMON_OVERDRIVE.get(), new ClientWorld());
+        copy.readSpawnData(spawnData);
+        List<Particle> particles = Minecraft.func_71410_x().field_71452_i.particles;
+        int before = particles.size();
+        copy.func_70071_h_();
+        assertEquals(10, particles.size() - before);
+        assertTrue(particles.subList(before, particles.size()).stream().allMatch(UltimateSendoHamonParticle.class::isInstance));
     }
 }

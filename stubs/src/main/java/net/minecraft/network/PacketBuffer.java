@@ -2,6 +2,7 @@
 package net.minecraft.network;
 
 import io.netty.buffer.ByteBuf;
+import net.minecraft.util.math.BlockPos;
 
 // the packet data, kept in a netty buffer
 public class PacketBuffer {
@@ -13,6 +14,10 @@ public class PacketBuffer {
     public int readInt() { return buf.readInt(); }
     public PacketBuffer writeBoolean(boolean v) { buf.writeBoolean(v); return this; }
     public boolean readBoolean() { return buf.readBoolean(); }
+    public PacketBuffer writeFloat(float v) { buf.writeFloat(v); return this; }
+    public float readFloat() { return buf.readFloat(); }
+    public PacketBuffer func_179255_a(BlockPos pos) { return writeInt(pos.func_177958_n()).writeInt(pos.func_177956_o()).writeInt(pos.func_177952_p()); }
+    public BlockPos func_179259_c() { return new BlockPos(readInt(), readInt(), readInt()); }
 
     // 7 bits per byte, high bit set while more bytes follow
     public PacketBuffer func_150787_b(int v) {

@@ -18,6 +18,8 @@ import net.minecraft.entity.player.PlayerEntity;
 import net.minecraft.particles.BasicParticleType;
 import net.minecraft.particles.IParticleData;
 import net.minecraft.particles.ParticleType;
+import net.minecraft.util.Direction;
+import net.minecraft.util.math.vector.Vector3d;
 
 /**
  * Client particle helpers. Some callers run on both sides, so every method first checks that it
@@ -28,12 +30,16 @@ public class CustomParticles {
     private static final Map<ParticleType<?>, IAnimatedSprite> SAVED_SPRITES = new HashMap<>();
 
     /**
-     * Registers the rainbow spark factory once more, keeping the sprite set that the particle
-     * manager hands to it, so that particles made here without a factory can use those sprites.
+     * Registers the rainbow spark and sendo factories once more, keeping the sprite sets that the particle
+     * manager hands to them, so that particles made here without a factory can use those sprites.
      */
     public static void saveSprites(Minecraft mc) {
         mc.field_71452_i.func_215234_a(InitParticles.RAINBOW_HAMON_SPARK.get(), sprite -> {
             SAVED_SPRITES.put(InitParticles.RAINBOW_HAMON_SPARK.get(), sprite);
+            return new UltimateHamonSparkParticle.Factory(sprite);
+        });
+        mc.field_71452_i.func_215234_a(InitParticles.RAINBOW_SENDO_HAMON.get(), sprite -> {
+            SAVED_SPRITES.put(InitParticles.RAINBOW_SENDO_HAMON.get(), sprite);
             return new UltimateHamonSparkParticle.Factory(sprite);
         });
     }
@@ -57,6 +63,15 @@ public class CustomParticles {
      */
     public static void createHamonSparkParticles(@Nullable Entity entity, double x, double y, double z, int count) {
         createUltimateHamonSparkParticles(entity, x, y, z, count);
+    }
+
+    /**
+     * A sendo spark at the given point, shown only where a block face lies in its plane (across the given axis).
+     */
+    public static void createUltimateSendoHamonParticle(Entity entity, Vector3d pos, Direction.Axis axis) {
+        if (isClientSide(entity)) {
+            Client.createSendoSpark(entity, pos, axis);
+        }
     }
 
     public static void createUltimateHamonAuraParticle(IParticleData type, LivingEntity user, double x, double y, double z) {
@@ -103,6 +118,13 @@ public class CustomParticles {
                     mc.field_71452_i.func_78873_a(new UltimateHamonSparkEntityOffsetParticle(world, entity, x, y, z, 0, 0, 0, type));
                 }
             }
+        }
+
+        private static void createSendoSpark(Entity entity, Vector3d pos, Direction.Axis axis) {
+            UltimateSendoHamonParticle particle = new UltimateSendoHamonParticle((ClientWorld) entity.field_70170_p,
+                    pos.field_72450_a, pos.field_72448_b, pos.field_72449_c, 0, 0, 0, axis);
+            particle.func_217568_a(getSavedSpriteSet(InitParticles.RAINBOW_SENDO_HAMON.get()));
+            Minecraft.func_71410_x().field_71452_i.func_78873_a(particle);
         }
 
         private static void addFirstPersonAura(IParticleData type, float particlesPerTick) {

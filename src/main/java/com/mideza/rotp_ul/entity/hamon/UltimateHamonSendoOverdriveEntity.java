@@ -1,7 +1,7 @@
 package com.mideza.rotp_ul.entity.hamon;
 
+import com.mideza.rotp_ul.client.particles.CustomParticles;
 import com.mideza.rotp_ul.init.InitEntities;
-import com.mideza.rotp_ul.init.InitParticles;
 import com.mideza.rotp_ul.util.KarsUtil;
 
 import java.util.UUID;
@@ -13,6 +13,7 @@ import net.minecraft.entity.EntityType;
 import net.minecraft.entity.LivingEntity;
 import net.minecraft.nbt.CompoundNBT;
 import net.minecraft.network.IPacket;
+import net.minecraft.network.PacketBuffer;
 import net.minecraft.util.Direction;
 import net.minecraft.util.EntityPredicates;
 import net.minecraft.util.math.AxisAlignedBB;
@@ -20,15 +21,16 @@ import net.minecraft.util.math.BlockPos;
 import net.minecraft.util.math.MathHelper;
 import net.minecraft.util.math.vector.Vector3d;
 import net.minecraft.world.World;
-import net.minecraft.world.server.ServerWorld;
+import net.minecraftforge.fml.common.registry.IEntityAdditionalSpawnData;
 import net.minecraftforge.fml.network.NetworkHooks;
 
 /**
  * Sends rings of Hamon outward across the plane of the struck block face. Each ring grows by
  * WAVE_SPEED blocks a tick up to the radius and hurts the living entities it passes, once per
- * wave; a new wave starts every WAVE_DELAY ticks until wavesCount waves have run.
+ * wave; a new wave starts every WAVE_DELAY ticks until wavesCount waves have run. The client's copy,
+ * given the waves and the face by the spawn data, shows sparks along each ring's front.
  */
-public class UltimateHamonSendoOverdriveEntity extends Entity {
+public class UltimateHamonSendoOverdriveEntity extends Entity implements IEntityAdditionalSpawnData {
     private static final int WAVE_DELAY = 10;
     private static final float WAVE_SPEED = 1.5F;
     @Nullable private LivingEntity user;
@@ -78,9 +80,6 @@ public class UltimateHamonSendoOverdriveEntity extends Entity {
     @Override
     public void func_70071_h_() {
         super.func_70071_h_();
-        if (field_70170_p.func_201670_d()) {
-            return;
-        }
         // With no waves left (also the case for an entity loaded without data) it goes away.
         if (waveTicks / WAVE_DELAY >= wavesCount) {
             func_70106_y();
@@ -92,10 +91,18 @@ public class UltimateHamonSendoOverdriveEntity extends Entity {
             return;
         }
         float outer = Math.min(inner + WAVE_SPEED, radius);
+        Vector3d center = getWaveCenter();
+        if (field_70170_p.func_201670_d()) {
+            // Sparks along the front of the ring, in the plane of the struck face.
+            int points = (int) (outer * 4) + 4;
+            for (int i = 0; i < points; i++) {
+                CustomParticles.createUltimateSendoHamonParticle(this, pointInPlane(center, (float) (Math.PI * 2 * i / points), outer), axis);
+            }
+            return;
+        }
         if (user == null && userUUID != null) {
             user = field_70170_p.func_217371_b(userUUID);
         }
-        Vector3d center = getWaveCenter();
         // One block to each side of the plane, the radius along it.
         double x = axis == Direction.Axis.X ? 1 : radius;
         double y = axis == Direction.Axis.Y ? 1 : radius;
@@ -107,13 +114,6 @@ public class UltimateHamonSendoOverdriveEntity extends Entity {
             if (dist >= inner && dist < outer) {
                 KarsUtil.dealUltimateHamonDamage(target, waveDamage, this, user);
             }
-        }
-        // Sparks along the front of the ring.
-        int points = (int) (outer * 4) + 4;
-        for (int i = 0; i < points; i++) {
-            Vector3d pos = pointInPlane(center, (float) (Math.PI * 2 * i / points), outer);
-            ((ServerWorld) field_70170_p).func_195598_a(InitParticles.RAINBOW_SENDO_HAMON.get(),
-                    pos.field_72450_a, pos.field_72448_b, pos.field_72449_c, 1, 0, 0, 0, 0);
         }
     }
 
@@ -185,6 +185,30 @@ public class UltimateHamonSendoOverdriveEntity extends Entity {
             nbt.func_74768_a("BlockX", blockTarget.func_177958_n());
             nbt.func_74768_a("BlockY", blockTarget.func_177956_o());
             nbt.func_74768_a("BlockZ", blockTarget.func_177952_p());
+        }
+    }
+
+    @Override
+    public void writeSpawnData(PacketBuffer buffer) {
+        buffer.writeFloat(radius);
+        buffer.writeInt(wavesCount);
+        buffer.writeInt(waveTicks);
+        buffer.func_179249_a(axis);
+        buffer.writeBoolean(face != null);
+        if (face != null) {
+            buffer.func_179255_a(blockTarget);
+            buffer.func_179249_a(face);
+        }
+    }
+
+    @Override
+    public void readSpawnData(PacketBuffer buffer) {
+        radius = buffer.readFloat();
+        wavesCount = buffer.readInt();
+        waveTicks = buffer.readInt();
+        axis = buffer.func_179257_a(Direction.Axis.class);
+        if (buffer.readBoolean()) {
+            setBlockTarget(buffer.func_179259_c(), buffer.func_179257_a(Direction.class));
         }
     }
 
