@@ -20,7 +20,7 @@ import net.minecraft.world.World;
 import top.theillusivec4.caelus.api.CaelusApi;
 
 /**
- * Held. Every tick it shocks the targeted living entity and takes a twentieth of the reported cost
+ * Held. Every tick it shocks the targeted living entity and takes a twentieth of its cost
  * from the hamon charge.
  */
 public class UltimateLifeformHamonShock extends UltimateLifeformAction {

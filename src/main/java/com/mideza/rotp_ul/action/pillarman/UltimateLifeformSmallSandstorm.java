@@ -33,11 +33,6 @@ public class UltimateLifeformSmallSandstorm extends PillarmanAction {
         protected Builder getThis() {
             return this;
         }
-
-        public NonStandAction.Builder setDamage(float damage) {
-            this.damage = damage;
-            return getThis();
-        }
     }
 
     @ActionConfigField

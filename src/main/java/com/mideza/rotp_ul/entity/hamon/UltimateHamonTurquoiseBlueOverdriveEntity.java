@@ -26,8 +26,6 @@ import net.minecraft.world.server.ServerWorld;
 public class UltimateHamonTurquoiseBlueOverdriveEntity extends ModdedProjectileEntity {
     private float radius;
     private float damage;
-    // The energy put into the wave.
-    private float points;
     private int duration = 100;
     private final Set<Integer> hitEntities = new HashSet<>();
 
@@ -50,7 +48,6 @@ public class UltimateHamonTurquoiseBlueOverdriveEntity extends ModdedProjectileE
     }
 
     public UltimateHamonTurquoiseBlueOverdriveEntity setPoints(float points) {
-        this.points = points;
         return this;
     }
 
