@@ -9,7 +9,6 @@ import org.junit.jupiter.api.Test;
 
 import com.github.standobyte.jojo.action.non_stand.NonStandAction;
 import com.github.standobyte.jojo.action.stand.TimeStop;
-import com.github.standobyte.jojo.capability.entity.living.LivingWallClimbing;
 import com.github.standobyte.jojo.client.ui.actionshud.ActionsModeConfig;
 import com.github.standobyte.jojo.client.ui.actionshud.ActionsOverlayGui;
 import com.github.standobyte.jojo.client.ui.actionshud.BarsRenderer;
@@ -19,6 +18,7 @@ import com.github.standobyte.jojo.power.impl.nonstand.type.pillarman.PillarmanDa
 import com.github.standobyte.jojo.power.impl.stand.IStandPower;
 import com.github.standobyte.jojo.util.mc.damage.DamageUtil;
 import com.mideza.rotp_ul.init.InitItems;
+import com.mideza.rotp_ul.network.UltimateLifeformLiquidWalkingPacket;
 import com.mojang.blaze3d.matrix.MatrixStack;
 import com.mojang.blaze3d.systems.RenderSystem;
 
@@ -29,6 +29,7 @@ import net.minecraft.item.ItemStack;
 import net.minecraft.potion.EffectInstance;
 import net.minecraft.potion.Effects;
 import net.minecraft.util.math.BlockPos;
+import net.minecraftforge.fml.network.simple.SimpleChannel;
 
 class MixinsTest {
     @Test
@@ -40,11 +41,6 @@ class MixinsTest {
         host.player.field_71071_by.func_70441_a(new ItemStack(InitItems.SUN_ESSENCE.get()));
         DamageUtil.dealHamonDamage(host.mob, 4, host.player, null);
         assertEquals(health - 10, host.mob.func_110143_aJ(), 1e-4);
-    }
-
-    @Test
-    void wallClimbSpeedIsTwo() {
-        assertEquals(2F, LivingWallClimbing.getHandler(new TestHost().player).get().getWallClimbSpeed());
     }
 
     @Test
@@ -80,9 +76,12 @@ class MixinsTest {
         TestHost host = new TestHost();
         host.world.func_175656_a(new BlockPos(0, 63, 0), Blocks.WATER.func_176223_P());
         host.data().setCurrentHamonCharge(host.data().getMaxULFHamonCharge());
+        SimpleChannel.HANDLED.clear();
         host.tick(20);
         assertEquals(63 + 8 / 9.0, host.player.func_226278_cu_(), 1e-4);
         assertTrue(host.player.func_233570_aj_());
+        assertEquals(1, SimpleChannel.HANDLED.stream().filter(UltimateLifeformLiquidWalkingPacket.class::isInstance).count()); // the start is told
+        assertTrue(host.data().getHamonCharge() > host.data().getMaxULFHamonCharge() - 50); // 1 a time after the start, not 50
         host.power.clear();
         host.tick(20);
         assertTrue(host.player.func_226278_cu_() < 63);

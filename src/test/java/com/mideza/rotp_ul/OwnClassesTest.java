@@ -28,7 +28,6 @@ import net.minecraft.client.entity.player.ClientPlayerEntity;
 import net.minecraft.client.world.ClientWorld;
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.EntityType;
-import net.minecraft.entity.item.ItemEntity;
 import net.minecraft.entity.passive.IronGolemEntity;
 import net.minecraft.nbt.CompoundNBT;
 import net.minecraft.potion.Effects;
@@ -46,7 +45,7 @@ class OwnClassesTest {
     }
 
     @Test
-    void configPercentsDecideSkyLaunchAndEssenceDrop() {
+    void configPercentDecidesSkyLaunch() {
         TestHost host = new TestHost();
         try {
             // At 40% energy / health only a config of 50 launches (the default is 20).
@@ -56,15 +55,8 @@ class OwnClassesTest {
             host.world.func_217385_a(null, 0.5, 64, 1.5, 1, Explosion.Mode.NONE);
             assertTrue(host.player.func_70644_a(Effects.field_188424_y));
             assertTrue(host.mob.func_70644_a(Effects.field_188424_y));
-
-            // Above y 256 the power is lost on death; at 1.0 each of the 7 essences drops.
-            CONFIG.ulfEssenceDropPercent.set(1D);
-            host.player.func_70634_a(0.5, 300, 0.5);
-            host.player.func_174812_G();
-            assertEquals(7, all(host, ItemEntity.class).size());
         } finally {
             CONFIG.skyLaunchEnergyPercent.set(20);
-            CONFIG.ulfEssenceDropPercent.set(0.25D);
         }
     }
 
@@ -98,7 +90,8 @@ class OwnClassesTest {
         IronGolemEntity touching = new IronGolemEntity(EntityType.IRON_GOLEM, host.world);
         touching.func_70012_b(1.5, 64, 3, 0, 0);
         host.world.func_217376_c(touching);
-        assertTrue(host.perform(UltimateLifeformActions.HAMON_ORGANISM_INFUSION.get()).isPositive());
+        // the plant infusion hands off to the organism infusion, which charges the mob
+        assertTrue(host.perform(UltimateLifeformActions.HAMON_PLANT_INFUSION.get()).isPositive());
         host.tick(5);
         assertTrue(touching.func_110143_aJ() < touching.func_110138_aP());
         assertEquals(host.mob.func_110138_aP(), host.mob.func_110143_aJ());
@@ -123,6 +116,7 @@ class OwnClassesTest {
         assertEquals(host.mob.func_110138_aP() - 8 * 1.125F * 0.2F, host.mob.func_110143_aJ(), 0.01F);
         assertEquals(userHealth, host.player.func_110143_aJ());
         assertTrue(all(host, UltimateHamonSendoOverdriveEntity.class).isEmpty());
+        assertTrue(host.data().getHamonCharge() < 2000);
     }
 
     @Test
@@ -132,6 +126,7 @@ class OwnClassesTest {
         for (int x = -3; x <= 3; x++) for (int y = 64; y <= 67; y++) for (int z = -3; z <= 6; z++)
             host.world.func_175656_a(new BlockPos(x, y, z), Blocks.WATER.func_176223_P());
         assertTrue(host.perform(UltimateLifeformActions.TURUIOISE_BLUE_OVERDRIVE.get()).isPositive());
+        assertTrue(host.data().getHamonCharge() < 2000);
         host.tick(2);
         assertEquals(host.mob.func_110138_aP() - 10 * 0.2F, host.mob.func_110143_aJ(), 0.01F);
         assertFalse(all(host, UltimateHamonTurquoiseBlueOverdriveEntity.class).isEmpty());

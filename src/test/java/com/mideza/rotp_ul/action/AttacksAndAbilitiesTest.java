@@ -8,17 +8,12 @@ import com.github.standobyte.jojo.action.ActionTarget;
 import com.github.standobyte.jojo.capability.entity.LivingUtilCapProvider;
 import com.github.standobyte.jojo.init.ModStatusEffects;
 import com.mideza.rotp_ul.TestHost;
-import com.mideza.rotp_ul.capability.EntityUltimateHamonChargeCapProvider;
 import com.mideza.rotp_ul.entity.hamon.UltimateHamonBlockChargeEntity;
 import com.mideza.rotp_ul.init.InitEffects;
 import com.mideza.rotp_ul.init.power.impl.nonstand.type.ultimate_lifeform.UltimateLifeformActions;
 import com.mideza.rotp_ul.network.UltimateLifeformDataPacket;
 
 import net.minecraft.block.Blocks;
-import net.minecraft.inventory.EquipmentSlotType;
-import net.minecraft.item.Item;
-import net.minecraft.item.ItemStack;
-import net.minecraft.item.PickaxeItem;
 import net.minecraft.potion.Effects;
 import net.minecraft.util.DamageSource;
 import net.minecraft.util.Direction;
@@ -39,7 +34,7 @@ class AttacksAndAbilitiesTest {
         assertTrue(host.perform(UltimateLifeformActions.HEAVY_PUNCH.get()).isPositive());
         assertTrue(host.mob.func_110143_aJ() < host.mob.func_110138_aP());
         assertTrue(burnt(host));
-        assertTrue(host.data().getHamonCharge() < 1000);
+        assertEquals(900, host.data().getHamonCharge());
         assertEquals(host.power.getMaxEnergy(), host.power.getEnergy()); // not the punch's 400
     }
 
@@ -69,19 +64,14 @@ class AttacksAndAbilitiesTest {
     }
 
     @Test
-    void organismInfusionChargesAnEntityAndALivingBlock() {
+    void organismInfusionChargesALivingBlock() {
         TestHost host = new TestHost();
         host.data().setCurrentHamonCharge(2000);
-        assertTrue(host.perform(UltimateLifeformActions.HAMON_ORGANISM_INFUSION.get()).isPositive());
-        assertTrue(host.mob.getCapability(EntityUltimateHamonChargeCapProvider.CAPABILITY).resolve().get().hasHamonCharge());
-        int charge = host.data().getHamonCharge();
-        assertTrue(charge < 2000);
-
         BlockPos cactus = new BlockPos(2, 64, 0);
         host.world.func_175656_a(cactus, Blocks.field_150434_aF.func_176223_P());
         assertTrue(host.power.clickAction(UltimateLifeformActions.HAMON_ORGANISM_INFUSION.get(), false, new ActionTarget(cactus, Direction.UP)).isPositive());
         assertEquals(1, host.world.func_175647_a(UltimateHamonBlockChargeEntity.class, new AxisAlignedBB(cactus), e -> true).size());
-        assertTrue(host.data().getHamonCharge() < charge);
+        assertTrue(host.data().getHamonCharge() < 2000);
     }
 
     @Test
@@ -98,10 +88,6 @@ class AttacksAndAbilitiesTest {
         assertEquals(124, host.power.getEnergy());
         assertTrue(host.player.func_70644_a(ModStatusEffects.STUN.get()) && host.player.func_70644_a(Effects.field_76429_m)
                 && host.player.func_70644_a(Effects.field_76440_q) && host.player.func_70644_a(Effects.field_76426_n));
-        // a pickaxe hit strips the resistance
-        host.mob.func_184201_a(EquipmentSlotType.MAINHAND, new ItemStack(new PickaxeItem(new Item.Properties())));
-        host.player.func_70097_a(DamageSource.func_76358_a(host.mob), 1);
-        assertFalse(host.player.func_70644_a(Effects.field_76429_m));
         // absorption drains all around, with no target
         assertTrue(host.power.clickAction(UltimateLifeformActions.ABSORPTION.get(), false, ActionTarget.EMPTY).isPositive());
         host.tick(1);

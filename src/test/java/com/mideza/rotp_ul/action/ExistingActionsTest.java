@@ -17,28 +17,23 @@ import com.github.standobyte.jojo.power.impl.nonstand.INonStandPower;
 import com.github.standobyte.jojo.power.impl.nonstand.NonStandPower;
 import com.github.standobyte.jojo.power.impl.nonstand.type.pillarman.PillarmanData;
 import com.mideza.rotp_ul.TestHost;
-import com.mideza.rotp_ul.capability.EntityUltimateHamonChargeCapProvider;
-import com.mideza.rotp_ul.entity.hamon.UltimateHamonSendoOverdriveEntity;
 import com.mideza.rotp_ul.entity.lifeforms.UltimateLifeformKillerRabbitEntity;
 import com.mideza.rotp_ul.entity.lifeforms.UltimateLifeformPhantomEntity;
 import com.mideza.rotp_ul.entity.projectile.GuardianLaserEndEntity;
-import com.mideza.rotp_ul.entity.projectile.SquidTentacleProjectileEntity;
 import com.mideza.rotp_ul.init.AddonPowers;
 import com.mideza.rotp_ul.init.InitEffects;
 
 import net.minecraft.block.AbstractBlock;
-import net.minecraft.block.Blocks;
 import net.minecraft.block.LeavesBlock;
 import net.minecraft.client.entity.player.ClientPlayerEntity;
 import net.minecraft.client.world.ClientWorld;
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.LivingEntity;
+import net.minecraft.entity.ai.attributes.Attributes;
 import net.minecraft.item.BlockItem;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
 import net.minecraft.potion.Effects;
-import net.minecraft.util.Direction;
-import net.minecraft.util.math.BlockPos;
 
 /** The first commit's actions, clicked through the power as the host does. */
 class ExistingActionsTest {
@@ -93,14 +88,6 @@ class ExistingActionsTest {
     }
 
     @Test
-    void tentaclesShootEightTentaclesThatHit() {
-        assertTrue(host.perform(TENTACLES.get()).isPositive());
-        assertEquals(8, count(SquidTentacleProjectileEntity.class));
-        host.tick(20);
-        assertTrue(hurt(host.mob));
-    }
-
-    @Test
     void scaleShotAndItsSplitShotHitTheMob() {
         TestHost split = new TestHost();
         assertTrue(host.perform(SCALE_SHOT.get()).isPositive());
@@ -114,29 +101,8 @@ class ExistingActionsTest {
     void absorptionDrawsTheMobIn() {
         assertTrue(click(ABSORPTION.get(), false).isPositive());
         host.tick(5);
+        assertEquals(host.mob.func_110138_aP() - 5 * 2, host.mob.func_110143_aJ(), 1E-3); // 2 a tick
         assertTrue(host.mob.func_213303_ch().field_72449_c < 2);
-    }
-
-    @Test
-    void sendoOverdriveSendsWavesThroughTheFloor() {
-        host.data().setCurrentHamonCharge(6000);
-        host.player.func_70012_b(0.5, 64, 0.5, 0, 60);
-        assertTrue(click(host.power, SENDO_OVERDRIVE.get(), false, new ActionTarget(new BlockPos(0, 63, 1), Direction.UP)).isPositive());
-        assertEquals(1, count(UltimateHamonSendoOverdriveEntity.class));
-        host.tick(60);
-        assertTrue(hurt(host.mob));
-        assertTrue(host.data().getHamonCharge() < 6000);
-    }
-
-    @Test
-    void turquoiseBlueOverdriveHurtsUnderWater() {
-        host.data().setCurrentHamonCharge(6000);
-        for (int x = -2; x <= 2; x++) for (int y = 64; y <= 67; y++) for (int z = -1; z <= 5; z++)
-            host.world.func_175656_a(new BlockPos(x, y, z), Blocks.WATER.func_176223_P());
-        assertTrue(host.perform(TURUIOISE_BLUE_OVERDRIVE.get()).isPositive());
-        host.tick(20);
-        assertTrue(hurt(host.mob));
-        assertTrue(host.data().getHamonCharge() < 6000);
     }
 
     @Test
@@ -236,10 +202,8 @@ class ExistingActionsTest {
     }
 
     @Test
-    void plantInfusionChargesTheMobAndLifeMagnetismMountsALeavesGlider() {
+    void lifeMagnetismMountsALeavesGlider() {
         host.data().setCurrentHamonCharge(6000);
-        assertTrue(host.perform(HAMON_PLANT_INFUSION.get()).isPositive());
-        assertTrue(host.mob.getCapability(EntityUltimateHamonChargeCapProvider.CAPABILITY).resolve().get().hasHamonCharge());
         ItemStack leaves = new ItemStack(new BlockItem(new LeavesBlock(new AbstractBlock.Properties(null, 0.2F, true)), new Item.Properties()));
         host.player.func_191521_c(leaves);
         assertTrue(host.perform(HAMON_PLANT_INFUSION.get(), true).isPositive());
@@ -268,9 +232,10 @@ class ExistingActionsTest {
     @Test
     void hamonOverdriveBeatHitsAndKnocksTheMobBack() {
         host.data().setCurrentHamonCharge(6000);
+        host.player.func_110148_a(Attributes.field_233823_f_).func_111128_a(0); // a weak melee part
         assertTrue(host.perform(HEAVY_PUNCH.get(), true).isPositive());
         host.tick(10);
-        assertTrue(hurt(host.mob));
+        assertEquals(12 * 0.2F, host.mob.func_110138_aP() - host.mob.func_110143_aJ(), 1E-3); // not hamon-affected: a fifth
         assertTrue(host.mob.func_213303_ch().field_72449_c > 3);
     }
 

@@ -28,7 +28,7 @@ class ProjectileChargeTest {
     }
 
     @Test
-    void shooterChargeGoesIntoTheProjectileWhichHitsWithItAndKeepsItThroughSaveAndTracking() {
+    void shooterChargeGoesIntoTheProjectileWhichHitsWithItAndKeepsItThroughSaveAndTrackingUntilItWearsOff() {
         TestHost host = new TestHost();
         host.data().setCurrentHamonCharge(1000);
         SnowballEntity snowball = snowball(host);
@@ -43,8 +43,15 @@ class ProjectileChargeTest {
 
         SnowballEntity loaded = snowball(host);
         loaded.func_70020_e(saved);
+        loaded.func_70107_b(6, 70, 6); // away from the mob
+        host.data().setCurrentHamonCharge(0); // not charged anew as it joins
+        host.world.func_217376_c(loaded);
         SimpleChannel.HANDLED.clear();
         MinecraftForge.EVENT_BUS.post(new PlayerEvent.StartTracking(host.player, loaded));
         assertTrue(chargeSent());
+        host.tick(25); // a snowball's charge lasts 20 ticks
+        SimpleChannel.HANDLED.clear();
+        MinecraftForge.EVENT_BUS.post(new PlayerEvent.StartTracking(host.player, loaded));
+        assertFalse(chargeSent());
     }
 }

@@ -77,6 +77,7 @@ class ItemsTest {
         assertTrue(host.player.func_70644_a(Effects.field_76427_o));
         assertTrue(host.player.func_70644_a(Effects.field_206827_D));
         assertTrue(host.player.func_70644_a(Effects.field_82731_v));
+        assertTrue(host.mob.func_70644_a(Effects.field_82731_v)); // each one around, not only the holder
 
         ServerPlayerEntity vampire = new ServerPlayerEntity(host.world) {
             @Override

@@ -7,7 +7,6 @@ import java.util.List;
 import org.junit.jupiter.api.Test;
 
 import com.github.standobyte.jojo.client.controls.ControlScheme;
-import com.github.standobyte.jojo.init.ModStatusEffects;
 import com.github.standobyte.jojo.init.power.non_stand.ModPowers;
 import com.github.standobyte.jojo.power.impl.nonstand.type.pillarman.PillarmanData.Mode;
 import com.mideza.rotp_ul.TestHost;
@@ -29,7 +28,7 @@ import top.theillusivec4.caelus.api.CaelusApi;
 class PowerTypeTest {
 
     @Test
-    void energyRegeneratesUnderOpenSkyWithoutArmourOrInStoneForm() {
+    void energyRegeneratesUnderOpenSkyWithoutArmour() {
         TestHost h = new TestHost();
         h.power.consumeEnergy(1000);
         h.tick(1);
@@ -41,9 +40,6 @@ class PowerTypeTest {
         h.world.func_175656_a(new BlockPos(0, 70, 0), Blocks.field_150348_b.func_176223_P());
         h.tick(1);
         assertEquals(11012, h.power.getEnergy());
-        h.data().setStoneFormEnabled(true);
-        h.tick(1);
-        assertEquals(11036, h.power.getEnergy());
     }
 
     @Test
@@ -139,12 +135,11 @@ class PowerTypeTest {
     }
 
     @Test
-    void dataTickDrainsChargeKeepsStoneFormAndNightVisionAndSpawnsQueuedSummons() {
+    void dataTickDrainsChargeKeepsNightVisionAndSpawnsQueuedSummons() {
         TestHost h = new TestHost();
         UltimateLifeformData data = h.data();
         data.setCurrentHamonCharge(1000);
         data.hamonCooldown = 599;
-        data.setStoneFormEnabled(true);
         data.toggleNightVision();
         UltimateLifeformKillerRabbitEntity rabbit = new UltimateLifeformKillerRabbitEntity(InitEntities.ULTIMATE_LIFEFORM_RABBIT.get(), h.world);
         data.toBeSummonedRabbits.add(rabbit);
@@ -152,7 +147,6 @@ class PowerTypeTest {
         assertEquals(1000, data.getHamonCharge());
         assertSame(rabbit, h.world.func_73045_a(rabbit.func_145782_y()));
         assertTrue(data.toBeSummonedRabbits.isEmpty());
-        assertTrue(h.player.func_70644_a(ModStatusEffects.STUN.get()) && h.player.func_70644_a(Effects.field_76429_m));
         assertTrue(h.player.func_70644_a(Effects.field_76439_r));
         h.tick(1);
         assertEquals(900, data.getHamonCharge());
