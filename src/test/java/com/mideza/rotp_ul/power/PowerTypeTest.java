@@ -18,12 +18,17 @@ import com.mideza.rotp_ul.init.InitEntities;
 import com.mideza.rotp_ul.init.power.impl.nonstand.type.ultimate_lifeform.UltimateLifeformActions;
 import com.mideza.rotp_ul.init.power.impl.nonstand.type.ultimate_lifeform.UltimateLifeformData;
 import com.mideza.rotp_ul.init.power.impl.nonstand.type.ultimate_lifeform.UltimateLifeformData.ArmorType;
+import com.mideza.rotp_ul.network.UltimateLifeformDataPacket;
 
 import net.minecraft.block.Blocks;
 import net.minecraft.entity.ai.attributes.Attributes;
+import net.minecraft.entity.player.ServerPlayerEntity;
 import net.minecraft.nbt.CompoundNBT;
 import net.minecraft.potion.Effects;
 import net.minecraft.util.math.BlockPos;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.entity.player.PlayerEvent;
+import net.minecraftforge.fml.network.simple.SimpleChannel;
 import top.theillusivec4.caelus.api.CaelusApi;
 
 class PowerTypeTest {
@@ -156,5 +161,14 @@ class PowerTypeTest {
         assertTrue(h.player.func_70644_a(Effects.field_76439_r));
         h.tick(1);
         assertEquals(900, data.getHamonCharge());
+    }
+
+    @Test
+    void aPlayerWhoStartsTrackingTheUserIsSentItsData() {
+        TestHost h = new TestHost();
+        h.data().setArmorType(ArmorType.NORMAL);
+        SimpleChannel.HANDLED.clear();
+        MinecraftForge.EVENT_BUS.post(new PlayerEvent.StartTracking(new ServerPlayerEntity(h.world), h.player));
+        assertEquals(1, SimpleChannel.HANDLED.stream().filter(UltimateLifeformDataPacket.class::isInstance).count());
     }
 }

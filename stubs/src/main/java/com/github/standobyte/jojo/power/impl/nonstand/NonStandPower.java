@@ -18,11 +18,13 @@ import com.github.standobyte.jojo.util.general.ObjectWrapper;
 
 import net.minecraft.entity.LivingEntity;
 import net.minecraft.entity.player.PlayerEntity;
+import net.minecraft.entity.player.ServerPlayerEntity;
 import net.minecraft.world.World;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.TickEvent;
 import net.minecraftforge.event.entity.living.LivingDeathEvent;
 import net.minecraftforge.event.entity.living.LivingEvent;
+import net.minecraftforge.event.entity.player.PlayerEvent;
 
 // The non-stand power of one living entity, ticked with it (LivingUpdateEvent).
 // Host members: of, clickAction, stopHeldAction, leap, getCooldownTicks.
@@ -42,6 +44,11 @@ public class NonStandPower implements INonStandPower {
         MinecraftForge.EVENT_BUS.addListener(LivingDeathEvent.class, event -> {
             NonStandPower power = POWERS.get(event.getEntityLiving());
             if (power != null && power.type != null && !power.type.keepOnDeath(power)) power.clear();
+        });
+        // a player who starts tracking the user is sent the user's data
+        MinecraftForge.EVENT_BUS.addListener(PlayerEvent.StartTracking.class, event -> {
+            NonStandPower power = POWERS.get(event.getTarget());
+            if (power != null && power.data != null) power.data.syncWithTrackingOrUser(power.user, (ServerPlayerEntity) event.getPlayer());
         });
     }
     private final LivingEntity user;
@@ -174,6 +181,7 @@ public class NonStandPower implements INonStandPower {
         data.power = this;
         energy = getMaxEnergy();
         data.onPowerGiven(oldType, oldData);
+        if (user instanceof ServerPlayerEntity) data.syncWithUserOnly((ServerPlayerEntity) user);
         return true;
     }
 
