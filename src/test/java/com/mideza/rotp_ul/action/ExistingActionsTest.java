@@ -286,4 +286,15 @@ class ExistingActionsTest {
         assertEquals(100, host.mob.func_110143_aJ());
         assertEquals(1800, host.data().getHamonCharge());
     }
+
+    @Test
+    void aHitOnTheUserDuringTheBladeDashIsCancelled() {
+        host.data().setPreviousMode(PillarmanData.Mode.LIGHT);
+        assertTrue(click(BLADE_SLASH.get(), true).isPositive());
+        host.tick(12);
+        host.power.stopHeldAction(true);
+        host.tick(2);
+        host.mob.func_70652_k(host.player);
+        assertEquals(20, host.player.func_110143_aJ());
+    }
 }

@@ -6,6 +6,7 @@ import com.github.standobyte.jojo.capability.entity.PlayerUtilCap;
 import com.github.standobyte.jojo.power.IPower;
 
 import net.minecraft.entity.LivingEntity;
+import net.minecraft.util.DamageSource;
 
 public abstract class ContinuousActionInstance<T extends Action<P>, P extends IPower<P, ?>> {
     protected final LivingEntity user;
@@ -49,6 +50,11 @@ public abstract class ContinuousActionInstance<T extends Action<P>, P extends IP
     }
 
     public void onStop() {}
+
+    // Host: asked when the user is attacked; true cancels the hit.
+    public boolean cancelIncomingDamage(DamageSource dmgSource, float dmgAmount) {
+        return false;
+    }
 
     public boolean updateTarget() {
         return false;

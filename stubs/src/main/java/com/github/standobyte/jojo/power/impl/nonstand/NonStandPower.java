@@ -22,6 +22,7 @@ import net.minecraft.entity.player.ServerPlayerEntity;
 import net.minecraft.world.World;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.TickEvent;
+import net.minecraftforge.event.entity.living.LivingAttackEvent;
 import net.minecraftforge.event.entity.living.LivingDeathEvent;
 import net.minecraftforge.event.entity.living.LivingEvent;
 import net.minecraftforge.event.entity.player.PlayerEvent;
@@ -44,6 +45,11 @@ public class NonStandPower implements INonStandPower {
         MinecraftForge.EVENT_BUS.addListener(LivingDeathEvent.class, event -> {
             NonStandPower power = POWERS.get(event.getEntityLiving());
             if (power != null && power.type != null && !power.type.keepOnDeath(power)) power.clear();
+        });
+        // the user's running continuous action may cancel a hit on the user
+        MinecraftForge.EVENT_BUS.addListener(LivingAttackEvent.class, event -> {
+            NonStandPower power = POWERS.get(event.getEntityLiving());
+            if (power != null && power.continuousAction != null && power.continuousAction.cancelIncomingDamage(event.getSource(), event.getAmount())) event.setCanceled(true);
         });
         // a player who starts tracking the user is sent the user's data
         MinecraftForge.EVENT_BUS.addListener(PlayerEvent.StartTracking.class, event -> {
