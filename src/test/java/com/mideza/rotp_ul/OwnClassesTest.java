@@ -36,6 +36,7 @@ import net.minecraft.util.Direction;
 import net.minecraft.util.math.AxisAlignedBB;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.world.Explosion;
+import net.minecraftforge.fml.network.simple.SimpleChannel;
 
 /** The jobs of the classes written for issue 3 (config, packets, entity charge, the three entities). */
 class OwnClassesTest {
@@ -148,5 +149,18 @@ class OwnClassesTest {
         assertEquals(4, tentacles.stream().filter(t -> t.isRight).count());
         host.tick(10);
         assertTrue(host.mob.func_110143_aJ() < host.mob.func_110138_aP());
+    }
+
+    @Test
+    void aPacketIsMarkedHandledAndItsHandlerWorkRunsOnTheReceivingSide() {
+        TestHost host = new TestHost();
+        ClientWorld clientWorld = new ClientWorld();
+        Minecraft.func_71410_x().field_71441_e = clientWorld;
+        IronGolemEntity mirror = new IronGolemEntity(EntityType.IRON_GOLEM, clientWorld);
+        clientWorld.func_217376_c(mirror);
+        SimpleChannel.HANDLED.clear();
+        AddonPackets.sendToClientsTracking(UltimateHamonEntityChargePacket.entityCharge(mirror.func_145782_y(), true), host.player);
+        assertEquals(1, SimpleChannel.HANDLED.size());
+        assertTrue(mirror.getCapability(EntityUltimateHamonChargeCapProvider.CAPABILITY).map(EntityUltimateHamonChargeCap::hasHamonCharge).orElse(false));
     }
 }

@@ -30,7 +30,11 @@ public class AddonPackets {
     }
 
     private static <MSG> void registerMessage(IModPacketHandler<MSG> handler) {
-        channel.registerMessage(packetIndex++, handler.getPacketClass(), handler::encode, handler::decode, handler::handle);
+        // The handler's work is handed to the main thread, and the packet is marked handled.
+        channel.registerMessage(packetIndex++, handler.getPacketClass(), handler::encode, handler::decode, (msg, ctx) -> {
+            ctx.get().enqueueWork(() -> handler.handle(msg, ctx));
+            ctx.get().setPacketHandled(true);
+        });
     }
 
     public static void sendToClient(Object msg, ServerPlayerEntity player) {

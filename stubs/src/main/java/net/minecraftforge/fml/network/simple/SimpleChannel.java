@@ -17,7 +17,7 @@ import net.minecraftforge.fml.network.PacketDistributor;
 
 // No real network: send encodes the message, decodes it again and hands it to its handler in the same process.
 public class SimpleChannel {
-    // Every message handed to a handler, on any channel, in order (for tests).
+    // Every message that its handler marked handled, on any channel, in order (for tests).
     public static final List<Object> HANDLED = new ArrayList<>();
     private final ResourceLocation name;
     private final Map<Class<?>, Codec<?>> codecs = new HashMap<>();
@@ -39,7 +39,8 @@ public class SimpleChannel {
         codec.encoder().accept(message, buf);
         M received = codec.decoder().apply(buf);
         NetworkEvent.Context context = new NetworkEvent.Context();
-        HANDLED.add(received);
         codec.handler().accept(received, () -> context);
+        if (context.getPacketHandled()) HANDLED.add(received);
+        context.runEnqueuedWork();
     }
 }
