@@ -9,6 +9,7 @@ import org.junit.jupiter.api.Test;
 
 import com.github.standobyte.jojo.action.non_stand.NonStandAction;
 import com.github.standobyte.jojo.action.stand.TimeStop;
+import com.github.standobyte.jojo.capability.entity.PlayerUtilCapProvider;
 import com.github.standobyte.jojo.capability.entity.living.LivingWallClimbing;
 import com.github.standobyte.jojo.client.ui.actionshud.ActionsModeConfig;
 import com.github.standobyte.jojo.client.ui.actionshud.ActionsOverlayGui;
@@ -102,5 +103,17 @@ class MixinsTest {
         host.power.clear();
         render.run();
         assertArrayEquals(new float[] { 1, 0.8F, 1, 1 }, RenderSystem.color, 1e-6F);
+    }
+
+    @Test
+    void aDoubleShiftPressTurnsLiquidWalkingOff() {
+        TestHost host = new TestHost();
+        host.world.func_175656_a(new BlockPos(0, 63, 0), Blocks.WATER.func_176223_P());
+        host.data().setCurrentHamonCharge(host.data().getMaxULFHamonCharge());
+        host.tick(5);
+        host.player.func_226284_e_(true);
+        host.player.getCapability(PlayerUtilCapProvider.CAPABILITY).ifPresent(cap -> cap.setDoubleShiftPress(true));
+        host.tick(20);
+        assertTrue(host.player.func_226278_cu_() < 63);
     }
 }

@@ -168,4 +168,12 @@ class AttacksAndAbilitiesTest {
         host.tick(5);
         assertTrue(host.player.func_226278_cu_() < y);
     }
+
+    @Test
+    void endermanTeleportOntoABlockLandsOnItsMiddle() {
+        TestHost host = new TestHost();
+        assertTrue(host.power.clickAction(UltimateLifeformActions.FLIGHT_DASH.get(), true, new ActionTarget(new BlockPos(3, 63, 3), Direction.UP)).isPositive());
+        assertEquals(3.5, host.player.func_226277_ct_());
+        assertEquals(3.5, host.player.func_226281_cx_());
+    }
 }

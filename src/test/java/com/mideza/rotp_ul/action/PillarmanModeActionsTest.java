@@ -16,9 +16,11 @@ import com.github.standobyte.jojo.power.impl.nonstand.type.pillarman.PillarmanDa
 import com.mideza.rotp_ul.TestHost;
 import com.mideza.rotp_ul.init.power.impl.nonstand.type.ultimate_lifeform.UltimateLifeformActions;
 
+import net.minecraft.block.Blocks;
 import net.minecraft.entity.EntityType;
 import net.minecraft.entity.passive.IronGolemEntity;
 import net.minecraft.potion.Effects;
+import net.minecraft.util.math.BlockPos;
 
 class PillarmanModeActionsTest {
 
@@ -129,5 +131,14 @@ class PillarmanModeActionsTest {
             assertEquals(100, h.mob.func_110143_aJ(), 0.01);
             assertEquals(12000, h.power.getEnergy(), 0.01);
         }
+    }
+
+    @Test
+    void lightFlashDoesNotBlindAMobBehindAWall() {
+        TestHost h = host(Mode.LIGHT);
+        for (int x = -2; x <= 2; x++) for (int y = 64; y < 68; y++) h.world.func_175656_a(new BlockPos(x, y, 2), Blocks.field_150348_b.func_176223_P());
+        h.mob.func_70107_b(0.5, 64, 4.5);
+        h.perform(UltimateLifeformActions.LIGHT_FLASH.get());
+        assertFalse(h.mob.func_70644_a(Effects.field_76440_q));
     }
 }

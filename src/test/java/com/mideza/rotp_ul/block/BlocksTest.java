@@ -7,6 +7,7 @@ import org.junit.jupiter.api.Test;
 import com.github.standobyte.jojo.tileentity.StoneMaskTileEntity;
 import com.mideza.rotp_ul.TestHost;
 import com.mideza.rotp_ul.init.InitItems;
+import com.mideza.rotp_ul.tileentitiy.UltimateStoneMaskNoStoneTileEntity;
 
 import net.minecraft.block.BlockState;
 import net.minecraft.block.Blocks;
@@ -15,6 +16,7 @@ import net.minecraft.inventory.EquipmentSlotType;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
 import net.minecraft.item.ItemUseContext;
+import net.minecraft.nbt.CompoundNBT;
 import net.minecraft.util.DamageSource;
 import net.minecraft.util.Direction;
 import net.minecraft.util.Hand;
@@ -60,5 +62,14 @@ class BlocksTest {
         ItemStack back = host.player.field_71071_by.func_70301_a(0);
         assertSame(InitItems.UL_STONE_MASK_WITH_STONE.get(), back.func_77973_b());
         assertTrue(back.func_77978_p().func_74767_n("Mine"));
+    }
+
+    @Test
+    void noStoneMaskBlockKeepsItsMaskThroughSavingAndLoading() {
+        TestHost host = new TestHost();
+        BlockPos pos = place(host, InitItems.UL_STONE_MASK_NOSTONE.get(), new BlockPos(3, 63, 3), Direction.UP);
+        StoneMaskTileEntity loaded = new UltimateStoneMaskNoStoneTileEntity();
+        loaded.func_230337_a_(null, host.world.func_175625_s(pos).func_189515_b(new CompoundNBT()));
+        assertTrue(loaded.getStack().func_77978_p().func_74767_n("Mine"));
     }
 }

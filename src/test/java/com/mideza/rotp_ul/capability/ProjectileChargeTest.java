@@ -8,7 +8,10 @@ import com.mideza.rotp_ul.TestHost;
 import com.mideza.rotp_ul.network.UltimateHamonEntityChargePacket;
 
 import net.minecraft.entity.EntityType;
+import net.minecraft.entity.projectile.PotionEntity;
 import net.minecraft.entity.projectile.SnowballEntity;
+import net.minecraft.item.ItemStack;
+import net.minecraft.item.Items;
 import net.minecraft.nbt.CompoundNBT;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.entity.player.PlayerEvent;
@@ -46,5 +49,38 @@ class ProjectileChargeTest {
         SimpleChannel.HANDLED.clear();
         MinecraftForge.EVENT_BUS.post(new PlayerEvent.StartTracking(host.player, loaded));
         assertTrue(chargeSent());
+    }
+
+    @Test
+    void aChargedWaterBottleSplashesHamonAround() {
+        TestHost host = new TestHost();
+        host.data().setCurrentHamonCharge(1000);
+        PotionEntity potion = new PotionEntity(EntityType.field_200754_at, host.world);
+        ItemStack water = new ItemStack(Items.field_151069_bo);
+        water.func_196082_o().func_74778_a("Potion", "minecraft:water");
+        potion.func_213884_b(water);
+        potion.func_212361_a(host.player);
+        potion.func_70107_b(0.5, 64.5, 1.5);
+        potion.func_213293_j(0, -0.5, 0);
+        host.world.func_217376_c(potion);
+        assertEquals(250, host.data().getHamonCharge());
+        host.tick(3);
+        assertTrue(host.mob.func_110143_aJ() < host.mob.func_110138_aP());
+    }
+
+    @Test
+    void aReloadedChargedProjectileKeepsItsShooter() {
+        TestHost host = new TestHost();
+        host.data().setCurrentHamonCharge(1000);
+        SnowballEntity snowball = snowball(host);
+        host.world.func_217376_c(snowball);
+        SnowballEntity loaded = new SnowballEntity(EntityType.field_200746_al, host.world);
+        loaded.func_70020_e(snowball.func_189511_e(new CompoundNBT()));
+        snowball.func_70106_y();
+        loaded.func_70107_b(0.5, 65, 1);
+        loaded.func_213293_j(0, 0, 0.5);
+        host.world.func_217376_c(loaded);
+        host.tick(5);
+        assertTrue(host.mob.func_110143_aJ() < host.mob.func_110138_aP());
     }
 }

@@ -5,19 +5,18 @@ import static org.junit.jupiter.api.Assertions.*;
 import org.junit.jupiter.api.Test;
 
 import com.github.standobyte.jojo.init.ModItems;
-import com.github.standobyte.jojo.init.ModStatusEffects;
 import com.github.standobyte.jojo.init.power.non_stand.ModPowers;
 import com.github.standobyte.jojo.power.impl.nonstand.type.pillarman.PillarmanData;
 import com.mideza.rotp_ul.TestHost;
+import com.mideza.rotp_ul.entity.lifeforms.UltimateLifeformPhantomEntity;
 import com.mideza.rotp_ul.init.AddonPowers;
 import com.mideza.rotp_ul.init.InitBlocks;
+import com.mideza.rotp_ul.init.InitEntities;
 import com.mideza.rotp_ul.init.InitItems;
 
 import net.minecraft.block.Blocks;
-import net.minecraft.entity.CreatureAttribute;
 import net.minecraft.entity.item.ItemEntity;
 import net.minecraft.entity.player.PlayerEntity;
-import net.minecraft.entity.player.ServerPlayerEntity;
 import net.minecraft.inventory.EquipmentSlotType;
 import net.minecraft.item.ItemStack;
 import net.minecraft.item.ItemUseContext;
@@ -78,15 +77,11 @@ class ItemsTest {
         assertTrue(host.player.func_70644_a(Effects.field_206827_D));
         assertTrue(host.player.func_70644_a(Effects.field_82731_v));
 
-        ServerPlayerEntity vampire = new ServerPlayerEntity(host.world) {
-            @Override
-            public CreatureAttribute func_70668_bt() { return CreatureAttribute.field_223223_b_; }
-        };
-        vampire.func_70012_b(5.5, 64, 5.5, 0, 0);
-        vampire.field_71071_by.func_70299_a(5, new ItemStack(InitItems.SUN_ESSENCE.get()));
-        host.world.func_217376_c(vampire);
+        UltimateLifeformPhantomEntity undead = new UltimateLifeformPhantomEntity(InitEntities.ULTIMATE_LIFEFORM_PHANTOM.get(), host.world);
+        undead.func_70012_b(3.5, 66, 3.5, 0, 0);
+        host.world.func_217376_c(undead);
         host.tick(1);
-        assertTrue(vampire.func_70644_a(ModStatusEffects.VAMPIRE_SUN_BURN.get()));
+        assertTrue(undead.func_70644_a(Effects.field_76436_u)); // the death essence poisons the undead
     }
 
     @Test

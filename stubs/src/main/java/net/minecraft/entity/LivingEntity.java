@@ -26,6 +26,8 @@ import net.minecraft.util.DamageSource;
 import net.minecraft.util.Hand;
 import net.minecraft.util.HandSide;
 import net.minecraft.util.math.MathHelper;
+import net.minecraft.util.math.RayTraceContext;
+import net.minecraft.util.math.RayTraceResult;
 import net.minecraft.util.math.vector.Vector3d;
 import net.minecraft.world.World;
 import net.minecraftforge.common.MinecraftForge;
@@ -249,7 +251,11 @@ public abstract class LivingEntity extends Entity {
     @Nullable
     public DamageSource func_189748_bU() { return lastDamageSource; }
 
-    public boolean func_213336_c(LivingEntity target) { return true; }
+    // can see: a ray from eye to eye that no block stops
+    public boolean func_213336_c(LivingEntity target) {
+        return field_70170_p.func_217299_a(new RayTraceContext(func_174824_e(1.0F), target.func_174824_e(1.0F),
+                RayTraceContext.BlockMode.COLLIDER, RayTraceContext.FluidMode.NONE, this)).func_216346_c() == RayTraceResult.Type.MISS;
+    }
 
     public boolean func_213344_a(LivingEntity target, EntityPredicate predicate) { return predicate.func_221015_a(this, target); }
 

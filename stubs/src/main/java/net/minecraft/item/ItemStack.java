@@ -36,6 +36,11 @@ public final class ItemStack {
 
     public CompoundNBT func_77978_p() { return tag; }
 
+    public CompoundNBT func_196082_o() {
+        if (tag == null) tag = new CompoundNBT();
+        return tag;
+    }
+
     public ItemStack func_77946_l() {
         if (func_190926_b()) return field_190927_a;
         ItemStack copy = new ItemStack(item, count);

@@ -2,6 +2,7 @@
 package net.minecraft.entity.projectile;
 
 import java.util.Optional;
+import java.util.UUID;
 import javax.annotation.Nullable;
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.EntityType;
@@ -13,20 +14,31 @@ import net.minecraft.util.math.RayTraceContext;
 import net.minecraft.util.math.RayTraceResult;
 import net.minecraft.util.math.vector.Vector3d;
 import net.minecraft.world.World;
+import net.minecraft.world.server.ServerWorld;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.entity.ProjectileImpactEvent;
 
 public abstract class ProjectileEntity extends Entity {
     private Entity owner;
+    private UUID ownerUUID;
 
     protected ProjectileEntity(EntityType<? extends ProjectileEntity> type, World world) {
         super(type, world);
     }
 
-    public void func_212361_a(@Nullable Entity owner) { this.owner = owner; }
+    public void func_212361_a(@Nullable Entity owner) {
+        this.owner = owner;
+        ownerUUID = owner == null ? null : owner.func_110124_au();
+    }
 
+    // A loaded projectile finds its owner in the world by the saved UUID.
     @Nullable
-    public Entity func_234616_v_() { return owner; }
+    public Entity func_234616_v_() {
+        if (owner == null && ownerUUID != null && field_70170_p instanceof ServerWorld) {
+            for (Entity e : ((ServerWorld) field_70170_p).func_241136_z_()) if (e.func_110124_au().equals(ownerUUID)) owner = e;
+        }
+        return owner;
+    }
 
     @Override
     protected void func_70088_a() {
@@ -34,10 +46,15 @@ public abstract class ProjectileEntity extends Entity {
 
     @Override
     protected void func_70037_a(CompoundNBT nbt) {
+        if (nbt.func_186855_b("Owner")) {
+            ownerUUID = nbt.func_186857_a("Owner");
+            owner = null;
+        }
     }
 
     @Override
     protected void func_213281_b(CompoundNBT nbt) {
+        if (ownerUUID != null) nbt.func_186854_a("Owner", ownerUUID);
     }
 
     @Override

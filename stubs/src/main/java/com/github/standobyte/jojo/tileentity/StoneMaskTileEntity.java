@@ -1,7 +1,9 @@
 // Stand-in of the jojo host mod: written from the addon's calls, not the real code.
 package com.github.standobyte.jojo.tileentity;
 
+import net.minecraft.block.BlockState;
 import net.minecraft.item.ItemStack;
+import net.minecraft.nbt.CompoundNBT;
 import net.minecraft.tileentity.TileEntity;
 import net.minecraft.tileentity.TileEntityType;
 
@@ -12,6 +14,19 @@ public class StoneMaskTileEntity extends TileEntity {
 
     public StoneMaskTileEntity(TileEntityType<?> type) {
         super(type);
+    }
+
+    @Override
+    public void func_230337_a_(BlockState state, CompoundNBT nbt) {
+        super.func_230337_a_(state, nbt);
+        stack = ItemStack.func_199557_a(nbt.func_74775_l("Item"));
+    }
+
+    @Override
+    public CompoundNBT func_189515_b(CompoundNBT nbt) {
+        super.func_189515_b(nbt);
+        nbt.func_218657_a("Item", stack.func_77955_b(new CompoundNBT()));
+        return nbt;
     }
 
     public ItemStack getStack() {

@@ -10,8 +10,8 @@ public class Vector3d {
     public Vector3d(double x, double y, double z) { field_72450_a = x; field_72448_b = y; field_72449_c = z; }
 
     public static Vector3d func_237489_a_(BlockPos p) { return new Vector3d(p.func_177958_n() + 0.5, p.func_177956_o() + 0.5, p.func_177952_p() + 0.5); }
-    public static Vector3d func_237491_b_(BlockPos p) { return new Vector3d(p.func_177958_n() + 0.5, p.func_177956_o(), p.func_177952_p() + 0.5); }
-    public static Vector3d func_237492_c_(BlockPos p) { return new Vector3d(p.func_177958_n(), p.func_177956_o(), p.func_177952_p()); }
+    public static Vector3d func_237491_b_(BlockPos p) { return new Vector3d(p.func_177958_n(), p.func_177956_o(), p.func_177952_p()); }
+    public static Vector3d func_237492_c_(BlockPos p) { return new Vector3d(p.func_177958_n() + 0.5, p.func_177956_o(), p.func_177952_p() + 0.5); }
 
     // unit look vector from pitch and yaw in degrees; yaw 0 looks along +z, positive pitch looks down
     public static Vector3d func_189986_a(float pitch, float yaw) {

@@ -5,10 +5,16 @@ import net.minecraft.entity.player.PlayerEntity;
 
 public class PlayerUtilCap {
 
+    private boolean doubleShiftPress;
+
     public PlayerUtilCap(PlayerEntity player) {}
 
-    // (no key input in the stand-in)
+    // Host: records that shift was pressed twice in a row (true) or let go (false).
+    public void setDoubleShiftPress(boolean pressed) {
+        doubleShiftPress = pressed;
+    }
+
     public boolean getDoubleShiftPress() {
-        return false;
+        return doubleShiftPress;
     }
 }

@@ -50,9 +50,10 @@ public class MCUtil {
         return ItemStack.field_190927_a;
     }
 
-    // the stand-in's potion entities carry no potion contents
+    // the potion's item holds the water potion (its "Potion" tag)
     public static boolean isPotionWaterBottle(PotionEntity potion) {
-        return false;
+        CompoundNBT tag = potion.func_184543_l().func_77978_p();
+        return tag != null && "minecraft:water".equals(tag.func_74779_i("Potion"));
     }
 
     // (re)applies the modifier with its amount multiplied, as a transient modifier
