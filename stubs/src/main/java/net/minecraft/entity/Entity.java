@@ -51,7 +51,6 @@ public abstract class Entity implements ICapabilityProvider {
     protected int airSupply = 300;
     private Entity vehicle;
     private CapabilityHolder capabilities;
-    private CompoundNBT persistentData = new CompoundNBT();
 
     public Entity(EntityType<?> type, World world) {
         this.type = type;
@@ -97,12 +96,9 @@ public abstract class Entity implements ICapabilityProvider {
 
     public boolean func_70097_a(DamageSource source, float amount) { return false; }
 
-    public CompoundNBT getPersistentData() { return persistentData; }
-
-    // Saves the UUID, the Forge data and capabilities and the subclass data; the host's save entry point.
+    // Saves the UUID, the capabilities and the subclass data; the host's save entry point.
     public CompoundNBT func_189511_e(CompoundNBT nbt) {
         nbt.func_186854_a("UUID", uuid);
-        nbt.func_218657_a("ForgeData", persistentData);
         nbt.func_218657_a("ForgeCaps", caps().serialize());
         func_213281_b(nbt);
         return nbt;
@@ -110,7 +106,6 @@ public abstract class Entity implements ICapabilityProvider {
 
     public void func_70020_e(CompoundNBT nbt) {
         if (nbt.func_186855_b("UUID")) uuid = nbt.func_186857_a("UUID");
-        persistentData = nbt.func_74775_l("ForgeData");
         caps().deserialize(nbt.func_74775_l("ForgeCaps"));
         func_70037_a(nbt);
     }

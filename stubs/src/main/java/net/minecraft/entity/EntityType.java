@@ -18,19 +18,15 @@ public class EntityType<T extends Entity> extends net.minecraftforge.registries.
     public static final EntityType<ItemEntity> ITEM = Builder.<ItemEntity>func_220322_a(null, EntityClassification.MISC).func_220321_a(0.25F, 0.25F).func_206830_a("item");
     public static final EntityType<IronGolemEntity> IRON_GOLEM = Builder.<IronGolemEntity>func_220322_a(IronGolemEntity::new, EntityClassification.MISC).func_220321_a(1.4F, 2.7F).func_206830_a("iron_golem");
 
-    private final IFactory<T> factory;
     final EntitySize dimensions;
     final boolean fireImmune;
     private final String id;
 
-    private EntityType(IFactory<T> factory, EntitySize dimensions, boolean fireImmune, String id) {
-        this.factory = factory;
+    private EntityType(EntitySize dimensions, boolean fireImmune, String id) {
         this.dimensions = dimensions;
         this.fireImmune = fireImmune;
         this.id = id;
     }
-
-    public T func_200721_a(World world) { return factory.create(this, world); }
 
     @Override
     public String toString() { return id; }
@@ -39,16 +35,12 @@ public class EntityType<T extends Entity> extends net.minecraftforge.registries.
         T create(EntityType<T> type, World world);
     }
 
+    // The stand-in spawns no entity by its type, so the factory is not kept.
     public static class Builder<T extends Entity> {
-        private final IFactory<T> factory;
         private EntitySize dimensions = new EntitySize(0.6F, 1.8F);
         private boolean fireImmune;
 
-        private Builder(IFactory<T> factory) {
-            this.factory = factory;
-        }
-
-        public static <T extends Entity> Builder<T> func_220322_a(IFactory<T> factory, EntityClassification classification) { return new Builder<>(factory); }
+        public static <T extends Entity> Builder<T> func_220322_a(IFactory<T> factory, EntityClassification classification) { return new Builder<>(); }
 
         public Builder<T> func_220321_a(float width, float height) {
             dimensions = new EntitySize(width, height);
@@ -68,6 +60,6 @@ public class EntityType<T extends Entity> extends net.minecraftforge.registries.
 
         public Builder<T> setShouldReceiveVelocityUpdates(boolean value) { return this; }
 
-        public EntityType<T> func_206830_a(String id) { return new EntityType<>(factory, dimensions, fireImmune, id); }
+        public EntityType<T> func_206830_a(String id) { return new EntityType<>(dimensions, fireImmune, id); }
     }
 }

@@ -18,8 +18,6 @@ public abstract class TameableEntity extends AgeableEntity {
     @Nullable
     public UUID func_184753_b() { return ownerUUID; }
 
-    public void func_184754_b(@Nullable UUID ownerUUID) { this.ownerUUID = ownerUUID; }
-
     @Nullable
     public LivingEntity func_70902_q() { return ownerUUID == null ? null : field_70170_p.func_217371_b(ownerUUID); }
 }

@@ -16,11 +16,6 @@ public abstract class HamonSendoOverdriveEntity extends Entity {
         super(type, world);
     }
 
-    public void setBlockTarget(BlockPos pos, Direction face) {
-        targetedBlockPos = pos;
-        targetedFace = face;
-    }
-
     public BlockPos getTargetedBlockPos() {
         return targetedBlockPos;
     }

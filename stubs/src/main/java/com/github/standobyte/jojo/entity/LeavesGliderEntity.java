@@ -12,7 +12,6 @@ import net.minecraft.world.World;
 
 // a glider made of leaves, carrying hamon energy
 public class LeavesGliderEntity extends Entity {
-    private BlockState leavesBlock;
     private float energy;
 
     public LeavesGliderEntity(World world) {
@@ -23,13 +22,7 @@ public class LeavesGliderEntity extends Entity {
         super(type, world);
     }
 
-    public void setLeavesBlock(BlockState leavesBlock) {
-        this.leavesBlock = leavesBlock;
-    }
-
-    public BlockState getLeavesBlock() {
-        return leavesBlock;
-    }
+    public void setLeavesBlock(BlockState leavesBlock) {}
 
     public void setEnergy(float energy) {
         this.energy = energy;

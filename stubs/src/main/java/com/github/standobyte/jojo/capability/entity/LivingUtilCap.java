@@ -8,20 +8,12 @@ import net.minecraft.entity.MobEntity;
 import net.minecraft.entity.passive.TameableEntity;
 
 public class LivingUtilCap {
-    private float hamonSpread;
     private int afterimages;
-    private LivingEntity hypnotizer;
     private final LivingWallClimbing wallClimbing = new LivingWallClimbing();
 
     public LivingUtilCap(LivingEntity entity) {}
 
-    public void hamonSpread(float damage) {
-        hamonSpread += damage;
-    }
-
-    public float getHamonSpread() {
-        return hamonSpread;
-    }
+    public void hamonSpread(float damage) {}
 
     public void addAfterimages(int count, int lifeSpan) {
         afterimages += count;
@@ -31,13 +23,7 @@ public class LivingUtilCap {
         return afterimages;
     }
 
-    public void startedHypnosisProcess(LivingEntity hypnotizer) {
-        this.hypnotizer = hypnotizer;
-    }
-
-    public LivingEntity getHypnotizer() {
-        return hypnotizer;
-    }
+    public void startedHypnosisProcess(LivingEntity hypnotizer) {}
 
     public LivingWallClimbing getWallClimbing() {
         return wallClimbing;

@@ -10,8 +10,6 @@ import net.minecraft.client.Minecraft;
 // Draws nothing, but keeps the call chain render -> renderBarStart, renderBar -> drawBarElement
 // that mixins inject into.
 public class BarsRenderer {
-    public int drawnElements;
-
     public void render(MatrixStack matrixStack, int x, int y, ActionsOverlayGui.Alignment alignment,
             ActionsModeConfig<?> currentMode, ActionsModeConfig<INonStandPower> nonStandMode,
             ActionsModeConfig<IStandPower> standMode, int tickCounter, float partialTick, Minecraft mc) {
@@ -32,9 +30,7 @@ public class BarsRenderer {
         drawBarElement(matrixStack, x, y, texX, texY, width, length);
     }
 
-    protected void drawBarElement(MatrixStack matrixStack, int x, int y, int texX, int texY, int width, int height) {
-        drawnElements++;
-    }
+    protected void drawBarElement(MatrixStack matrixStack, int x, int y, int texX, int texY, int width, int height) {}
 
     public enum BarType { ENERGY }
 }
