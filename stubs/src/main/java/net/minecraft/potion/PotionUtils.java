@@ -5,7 +5,7 @@ import java.util.ArrayList;
 import java.util.List;
 import net.minecraft.item.ItemStack;
 
-// Stand-in: stacks carry no potion data, so no effects are found on them.
+// Stand-in: stacks carry no potion effects, so none are found on them.
 public class PotionUtils {
     public static List<EffectInstance> func_185189_a(ItemStack stack) { return new ArrayList<>(); }
 }
