@@ -162,4 +162,12 @@ class AttacksAndAbilitiesTest {
         assertTrue(host.perform(UltimateLifeformActions.HEAVY_PUNCH.get()).isPositive());
         assertTrue(host.mob.func_110143_aJ() < host.mob.func_110138_aP());
     }
+
+    @Test
+    void endermanTeleportOntoABlockLandsOnItsMiddle() {
+        TestHost host = new TestHost();
+        assertTrue(host.power.clickAction(UltimateLifeformActions.FLIGHT_DASH.get(), true, new ActionTarget(new BlockPos(3, 63, 3), Direction.UP)).isPositive());
+        assertEquals(3.5, host.player.func_226277_ct_());
+        assertEquals(3.5, host.player.func_226281_cx_());
+    }
 }

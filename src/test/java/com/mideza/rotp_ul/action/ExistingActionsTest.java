@@ -279,4 +279,15 @@ class ExistingActionsTest {
         assertEquals(10, particles.size() - before);
         assertTrue(particles.subList(before, particles.size()).stream().allMatch(UltimateSendoHamonParticle.class::isInstance));
     }
+
+    @Test
+    void aHitOnTheUserDuringTheBladeDashIsCancelled() {
+        host.data().setPreviousMode(PillarmanData.Mode.LIGHT);
+        assertTrue(click(BLADE_SLASH.get(), true).isPositive());
+        host.tick(12);
+        host.power.stopHeldAction(true);
+        host.tick(2);
+        host.mob.func_70652_k(host.player);
+        assertEquals(20, host.player.func_110143_aJ());
+    }
 }

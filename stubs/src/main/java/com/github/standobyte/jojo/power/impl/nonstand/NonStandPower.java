@@ -21,11 +21,14 @@ import com.github.standobyte.jojo.util.general.ObjectWrapper;
 
 import net.minecraft.entity.LivingEntity;
 import net.minecraft.entity.player.PlayerEntity;
+import net.minecraft.entity.player.ServerPlayerEntity;
 import net.minecraft.world.World;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.TickEvent;
+import net.minecraftforge.event.entity.living.LivingAttackEvent;
 import net.minecraftforge.event.entity.living.LivingDeathEvent;
 import net.minecraftforge.event.entity.living.LivingEvent;
+import net.minecraftforge.event.entity.player.PlayerEvent;
 
 // The non-stand power of one living entity, ticked with it (LivingUpdateEvent).
 // Host members: of, clickAction, stopHeldAction, leap, getCooldownTicks, getContinuousAction, getHotbar.
@@ -45,6 +48,16 @@ public class NonStandPower implements INonStandPower {
         MinecraftForge.EVENT_BUS.addListener(LivingDeathEvent.class, event -> {
             NonStandPower power = POWERS.get(event.getEntityLiving());
             if (power != null && power.type != null && !power.type.keepOnDeath(power)) power.clear();
+        });
+        // the user's running continuous action may cancel a hit on the user
+        MinecraftForge.EVENT_BUS.addListener(LivingAttackEvent.class, event -> {
+            NonStandPower power = POWERS.get(event.getEntityLiving());
+            if (power != null && power.continuousAction != null && power.continuousAction.cancelIncomingDamage(event.getSource(), event.getAmount())) event.setCanceled(true);
+        });
+        // a player who starts tracking the user is sent the user's data
+        MinecraftForge.EVENT_BUS.addListener(PlayerEvent.StartTracking.class, event -> {
+            NonStandPower power = POWERS.get(event.getTarget());
+            if (power != null && power.data != null) power.data.syncWithTrackingOrUser(power.user, (ServerPlayerEntity) event.getPlayer());
         });
     }
     private final LivingEntity user;
@@ -187,6 +200,7 @@ public class NonStandPower implements INonStandPower {
         for (Action<?> ability : newType.getAbilities()) controlScheme.addIfMissing(ControlScheme.Hotbar.RIGHT_CLICK, ability);
         newType.clAddMissingActions(controlScheme, this);
         data.onPowerGiven(oldType, oldData);
+        if (user instanceof ServerPlayerEntity) data.syncWithUserOnly((ServerPlayerEntity) user);
         return true;
     }
 
