@@ -7,20 +7,29 @@ import java.util.List;
 
 import org.junit.jupiter.api.Test;
 
+import com.github.standobyte.jojo.action.Action;
+import com.github.standobyte.jojo.action.ActionTarget;
+import com.github.standobyte.jojo.power.impl.nonstand.INonStandPower;
+import com.github.standobyte.jojo.power.impl.nonstand.NonStandPower;
 import com.mideza.rotp_ul.TestHost;
 import com.mideza.rotp_ul.capability.EntityUltimateHamonChargeCapProvider;
 import com.mideza.rotp_ul.client.particles.CustomParticles;
 import com.mideza.rotp_ul.client.particles.FirstPersonUltimateHamonAura;
 import com.mideza.rotp_ul.client.particles.UltimateHamonSparkEntityOffsetParticle;
 import com.mideza.rotp_ul.client.renderer.layers.*;
+import com.mideza.rotp_ul.entity.projectile.GuardianLaserEndEntity;
+import com.mideza.rotp_ul.init.AddonPowers;
 import com.mideza.rotp_ul.init.InitEffects;
 import com.mideza.rotp_ul.init.InitEntities;
 import com.mideza.rotp_ul.init.InitParticles;
+import com.mideza.rotp_ul.init.power.impl.nonstand.type.ultimate_lifeform.UltimateLifeformActions;
 import com.mojang.blaze3d.matrix.MatrixStack;
 import com.mojang.blaze3d.vertex.IVertexBuilder;
 
 import net.minecraft.client.Minecraft;
+import net.minecraft.client.entity.player.ClientPlayerEntity;
 import net.minecraft.client.renderer.IRenderTypeBuffer;
+import net.minecraft.client.renderer.entity.EntityRenderer;
 import net.minecraft.client.renderer.entity.LivingRenderer;
 import net.minecraft.client.renderer.entity.PlayerRenderer;
 import net.minecraft.client.renderer.entity.layers.LayerRenderer;
@@ -108,6 +117,43 @@ class ClientTest {
         } finally {
             mc.field_71441_e = null;
         }
+    }
+
+    @Test
+    void karsWingsAreDrawnForAnUltimateLifeformOnly() {
+        TestHost.load();
+        List<String> drawn = new ArrayList<>();
+        ClientWorld world = new ClientWorld();
+        ClientPlayerEntity plain = new ClientPlayerEntity(world), ultimate = new ClientPlayerEntity(world);
+        NonStandPower.of(ultimate).givePower(AddonPowers.ULTIMATE_LIFEFORM.get());
+        for (ClientPlayerEntity player : List.of(plain, ultimate)) {
+            player.func_226567_ej_();
+            Minecraft.func_71410_x().func_175598_ae().getSkinMap().get("default").layers.stream().filter(layer -> layer instanceof KarsWingsLayer)
+                    .forEach(layer -> ((KarsWingsLayer) layer).func_225628_a_(new MatrixStack(), recorder(drawn), 0, player, 0, 0, 0, 0, 0, 0));
+        }
+        assertEquals(List.of("rotp_ul:textures/entity/kars_wings_big.png"), drawn);
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    void guardianLaserColourRisesFromPurpleToYellowWhileHeld() {
+        TestHost host = new TestHost();
+        host.power.clickAction((Action<INonStandPower>) (Action<?>) UltimateLifeformActions.GUARDIAN_LASER.get(), false, new ActionTarget(host.mob));
+        List<List<Integer>> colours = new ArrayList<>();
+        IRenderTypeBuffer buffer = type -> new IVertexBuilder() {
+            @Override
+            public IVertexBuilder func_225586_a_(int r, int g, int b, int a) {
+                colours.add(List.of(r, g, b));
+                return this;
+            }
+        };
+        EntityRenderer<GuardianLaserEndEntity> renderer = (EntityRenderer<GuardianLaserEndEntity>) Minecraft.func_71410_x().func_175598_ae().field_78729_o.get(InitEntities.GUARDIAN_LASER_END.get());
+        host.tick(10);
+        renderer.func_225623_a_(host.data().laserEnd, 0, 0, new MatrixStack(), buffer, 0);
+        assertEquals(List.of(111, 79, 112), colours.get(colours.size() - 1));
+        host.tick(30);
+        renderer.func_225623_a_(host.data().laserEnd, 0, 0, new MatrixStack(), buffer, 0);
+        assertEquals(List.of(255, 223, 64), colours.get(colours.size() - 1));
     }
 
     private static IRenderTypeBuffer recorder(List<String> drawn) {

@@ -41,8 +41,8 @@ public class GuardianLaserRenderer {
         // Spins every corner around the beam axis as the ticks grow. At 20 ticks the turn is -1.5
         // radians.
         float oscillationOffset = heldActionProgress * 0.05F * -1.5F;
-        // At zero ticks the colour is (64, 32, 128).
-        float heldActionProgressSquared = heldActionProgress * heldActionProgress * 400.0F;
+        // At zero ticks the colour is (64, 32, 128); from 20 ticks on it is (255, 223, 64).
+        float heldActionProgressSquared = Math.min(heldActionProgress * heldActionProgress / 400.0F, 1.0F);
         int redColor = 64 + (int) (heldActionProgressSquared * 191.0F);
         int greenColor = 32 + (int) (heldActionProgressSquared * 191.0F);
         int blueColor = 128 - (int) (heldActionProgressSquared * 64.0F);

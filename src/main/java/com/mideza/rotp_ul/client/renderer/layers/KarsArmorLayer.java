@@ -56,12 +56,12 @@ public class KarsArmorLayer<T extends LivingEntity, M extends BipedModel<T> & IH
 	    		.flatMap(power -> power.getTypeSpecificData(AddonPowers.ULTIMATE_LIFEFORM.get()))
 	   			.filter(t -> t.isArmorActive())
     		    .isPresent()) {
+		  matrixStack.func_227860_a_();
 		  if (((BipedModel<T>)this.func_215332_c()).field_217114_e) {
 		     matrixStack.func_227861_a_(0.0D, 0.75D, 0.0D);
 		     matrixStack.func_227862_a_(0.5F, 0.5F, 0.5F);
 		  }
 
-		  matrixStack.func_227860_a_();
 	      M armorModel = this.func_215332_c();
 	      ResourceLocation texture = this.getTexture(armorModel, livingEntityIn);
 	      this.armorModel.func_212843_a_(livingEntityIn, limbSwing, limbSwingAmount, partialTicks);

@@ -47,10 +47,12 @@ public class KarsWingsLayer extends CaelusElytraLayer {
 	public void render(@Nonnull final MatrixStack matrixStackIn, @Nonnull final IRenderTypeBuffer bufferIn, final int packedLightIn,
 			final AbstractClientPlayerEntity entityIn, final float limbSwing, final float limbSwingAmount, final float partialTicks,
 			final float ageInTicks, final float netHeadYaw, final float headPitch) {
-		// Draws when the ELYTRA_FLIGHT attribute exists with value exactly 1.0, or func_184613_cA
-		// is true; in both cases func_70089_S must hold. The null check guards the first read.
+		// Draws for an Ultimate Lifeform when the ELYTRA_FLIGHT attribute exists with value exactly
+		// 1.0, or func_184613_cA is true; in both cases func_70089_S must hold. The null check
+		// guards the first read.
 		if (((entityIn.func_110148_a(CaelusApi.ELYTRA_FLIGHT.get()) != null) && (entityIn.func_110148_a(CaelusApi.ELYTRA_FLIGHT.get()).func_111125_b() == 1.0)
-				|| entityIn.func_184613_cA()) && entityIn.func_70089_S()) {
+				|| entityIn.func_184613_cA()) && entityIn.func_70089_S() && INonStandPower.getNonStandPowerOptional(entityIn)
+				.map(power -> power.getType() == AddonPowers.ULTIMATE_LIFEFORM.get()).orElse(false)) {
 			final RenderElytraEvent renderElytraEvent = new RenderElytraEvent(entityIn);
 			((PlayerModel<AbstractClientPlayerEntity>) this.func_215332_c()).func_217111_a(modelElytra);
 			modelElytra.func_225597_a_(entityIn, limbSwing, limbSwingAmount, ageInTicks, netHeadYaw, headPitch);
