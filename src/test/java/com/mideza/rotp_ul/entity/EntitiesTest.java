@@ -14,6 +14,7 @@ import com.mideza.rotp_ul.init.InitEntities;
 
 import net.minecraft.entity.LivingEntity;
 import net.minecraft.entity.ai.attributes.Attributes;
+import net.minecraft.nbt.CompoundNBT;
 import net.minecraft.util.DamageSource;
 import net.minecraft.util.math.BlockPos;
 
@@ -41,6 +42,15 @@ class EntitiesTest {
         assertEquals(0, end.func_213303_ch().func_72436_e(host.player.func_174824_e(1).func_72441_c(0, 0.2, 0)), 1e-9);
         assertEquals(90, end.field_70177_z);
         host.tick(12);
+        assertFalse(end.func_70089_S());
+    }
+
+    @Test
+    void guardianLaserEndWithoutAnOwnerRunsOutBesideAPlayer() {
+        TestHost host = new TestHost();
+        GuardianLaserEndEntity end = new GuardianLaserEndEntity(InitEntities.GUARDIAN_LASER_END.get(), host.world);
+        host.world.func_217376_c(end);
+        host.tick(2);
         assertFalse(end.func_70089_S());
     }
 
@@ -77,6 +87,7 @@ class EntitiesTest {
         host.tick(60);
         assertFalse(old.func_70089_S());
         assertEquals(1, host.data().summonedPhantomsCount);
+        assertEquals(20, host.player.func_110143_aJ()); // the owner is not attacked on its return
         UltimateLifeformPhantomEntity guard = phantom(host);
         host.tick(2);
         host.player.func_70097_a(DamageSource.func_76358_a(host.mob), 1);
@@ -94,6 +105,23 @@ class EntitiesTest {
         phantom.func_70012_b(-2.5, 67, 0.5, 0, 0);
         host.world.func_217376_c(phantom);
         return phantom;
+    }
+
+    @Test
+    void summonsKeepTheirOwnerThroughSavingAndLoading() {
+        TestHost host = new TestHost();
+        UltimateLifeformKillerRabbitEntity rabbit = new UltimateLifeformKillerRabbitEntity(InitEntities.ULTIMATE_LIFEFORM_RABBIT.get(), host.world);
+        rabbit.setOwner(host.player);
+        rabbit.setSummonedFromAbility();
+        UltimateLifeformPhantomEntity phantom = phantom(host);
+        phantom.func_70106_y();
+        LivingEntity[] loaded = {new UltimateLifeformKillerRabbitEntity(InitEntities.ULTIMATE_LIFEFORM_RABBIT.get(), host.world),
+                new UltimateLifeformPhantomEntity(InitEntities.ULTIMATE_LIFEFORM_PHANTOM.get(), host.world)};
+        loaded[0].func_70020_e(rabbit.func_189511_e(new CompoundNBT()));
+        loaded[1].func_70020_e(phantom.func_189511_e(new CompoundNBT()));
+        for (LivingEntity summon : loaded) host.world.func_217376_c(summon);
+        host.tick(5);
+        for (LivingEntity summon : loaded) assertTrue(summon.func_70089_S());
     }
 
     @Test

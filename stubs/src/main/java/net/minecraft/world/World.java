@@ -99,7 +99,7 @@ public abstract class World implements IWorld, ICapabilityProvider {
 
     @Nullable
     public PlayerEntity func_217371_b(UUID uuid) {
-        for (Entity e : entities) if (e instanceof PlayerEntity && e.func_110124_au().equals(uuid)) return (PlayerEntity) e;
+        for (Entity e : entities) if (e instanceof PlayerEntity && uuid.equals(e.func_110124_au())) return (PlayerEntity) e;
         return null;
     }
 

@@ -110,6 +110,15 @@ public class UltimateLifeformKillerRabbitEntity extends RabbitEntity {
         }
     	compound.func_74757_a("AbilitySummon", this.summonedFromAbility);
     }
+
+    @Override
+    public void func_70037_a(CompoundNBT compound) {
+        super.func_70037_a(compound);
+        if (compound.func_186855_b("Owner")) {
+            this.setOwnerUUID(compound.func_186857_a("Owner"));
+        }
+        this.summonedFromAbility = compound.func_74767_n("AbilitySummon");
+    }
     
     @Nullable
     public UUID getOwnerUUID() {
@@ -234,7 +243,7 @@ public class UltimateLifeformKillerRabbitEntity extends RabbitEntity {
             		if(this.ticksAlive >= 600F || this.func_110143_aJ() < 3) {
             		   this.field_70699_by.func_75497_a(owner, 1D);
             		   
-            		   if(this.func_233562_a_(owner, 1D)) {
+            		   if(this.func_233562_a_(owner, 1D) && this.func_70089_S()) {
             			   this.func_70106_y();
             			   // The rabbit is removed only once it is within 1 block of the owner, so
             			   // the count drops once, on arrival.

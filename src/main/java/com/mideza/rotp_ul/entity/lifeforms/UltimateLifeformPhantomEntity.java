@@ -135,6 +135,14 @@ public class UltimateLifeformPhantomEntity extends PhantomEntity {
         }
         compound.func_74757_a("AbilitySummon", this.summonedFromAbility);
     }
+
+    public void func_70037_a(CompoundNBT compound) {
+        super.func_70037_a(compound);
+        if (compound.func_186855_b("Owner")) {
+            this.setOwnerUUID(compound.func_186857_a("Owner"));
+        }
+        this.summonedFromAbility = compound.func_74767_n("AbilitySummon");
+    }
     protected boolean func_204609_dp() {
         return false;
     }
@@ -280,10 +288,10 @@ public class UltimateLifeformPhantomEntity extends PhantomEntity {
                 anchorPoint = owner.func_233580_cy_();
                 attackPhase = AttackPhase.SWOOP;
 
-                if (func_233562_a_(owner, 2.0D)) {
+                if (func_233562_a_(owner, 2.0D) && func_70089_S()) {
                     func_70106_y();
                     // Removal here also decrements the count. The death handler decrements it
-                    // separately, so a phantom must leave through only one of these paths.
+                    // separately, so a phantom that has died does not take this path.
                     uldata.summonedPhantomsCount--;
                 }
             }
@@ -600,7 +608,7 @@ public class UltimateLifeformPhantomEntity extends PhantomEntity {
             LivingEntity livingentity = UltimateLifeformPhantomEntity.this.func_70638_az();
             UltimateLifeformPhantomEntity.this.moveTargetPoint = new Vector3d(livingentity.func_226277_ct_(), livingentity.func_226283_e_((double)0.5F), livingentity.func_226281_cx_());
             if (UltimateLifeformPhantomEntity.this.func_174813_aQ().func_186662_g(0.2F).func_72326_a(livingentity.func_174813_aQ())) {
-                UltimateLifeformPhantomEntity.this.func_70652_k(livingentity);
+                if (!UltimateLifeformPhantomEntity.this.isEntityOwner(livingentity)) UltimateLifeformPhantomEntity.this.func_70652_k(livingentity);
                 UltimateLifeformPhantomEntity.this.attackPhase = AttackPhase.CIRCLE;
                 if (!UltimateLifeformPhantomEntity.this.func_174814_R()) {
                     UltimateLifeformPhantomEntity.this.field_70170_p.func_217379_c(1039, UltimateLifeformPhantomEntity.this.func_233580_cy_(), 0);

@@ -49,8 +49,9 @@ public class GuardianLaserEndEntity extends Entity {
     @Nullable
     public LivingEntity getOwner() {
         // The owner is resolved through the world from the stored UUID on each call, so this may
-        // return null once the owner is gone.
-        return field_70170_p.func_217371_b(this.getOwnerUUID());
+        // return null once the owner is gone, and returns null when none is stored.
+        UUID uuid = this.getOwnerUUID();
+        return uuid == null ? null : field_70170_p.func_217371_b(uuid);
     }
 
     public GuardianLaserEndEntity(EntityType<? extends GuardianLaserEndEntity> type, World world) {
