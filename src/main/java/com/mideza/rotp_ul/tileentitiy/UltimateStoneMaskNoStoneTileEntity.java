@@ -15,6 +15,7 @@ public class UltimateStoneMaskNoStoneTileEntity extends StoneMaskTileEntity {
 
    public UltimateStoneMaskNoStoneTileEntity() {
       super(InitTileEntities.UL_STONE_MASK_NOSTONE_TILEENTITY.get());
+      setStack(maskStack);
    }
 
    /**
@@ -22,5 +23,6 @@ public class UltimateStoneMaskNoStoneTileEntity extends StoneMaskTileEntity {
     */
    protected UltimateStoneMaskNoStoneTileEntity(TileEntityType<?> tileEntityType) {
       super(tileEntityType);
+      setStack(maskStack);
    }
 }

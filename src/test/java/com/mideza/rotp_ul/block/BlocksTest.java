@@ -6,6 +6,7 @@ import org.junit.jupiter.api.Test;
 
 import com.github.standobyte.jojo.tileentity.StoneMaskTileEntity;
 import com.mideza.rotp_ul.TestHost;
+import com.mideza.rotp_ul.init.InitBlocks;
 import com.mideza.rotp_ul.init.InitItems;
 import com.mideza.rotp_ul.tileentitiy.UltimateStoneMaskNoStoneTileEntity;
 
@@ -41,6 +42,16 @@ class BlocksTest {
         assertTrue(host.world.func_175623_d(pos));
         ItemEntity drop = host.world.func_217357_a(ItemEntity.class, new AxisAlignedBB(pos)).get(0);
         assertTrue(drop.func_92059_d().func_77978_p().func_74767_n("Mine"));
+    }
+
+    @Test
+    void noStoneMaskBlockSetWithoutItsItemDropsTheNoStoneMask() {
+        TestHost host = new TestHost();
+        BlockPos pos = new BlockPos(3, 64, 3);
+        host.world.func_175656_a(pos, InitBlocks.ULTIMATE_STONE_MASK_NO_STONE_BLOCK.get().func_176223_P());
+        host.world.func_175656_a(new BlockPos(3, 63, 3), Blocks.field_150350_a.func_176223_P());
+        ItemEntity drop = host.world.func_217357_a(ItemEntity.class, new AxisAlignedBB(pos)).get(0);
+        assertSame(InitItems.UL_STONE_MASK_NOSTONE.get(), drop.func_92059_d().func_77973_b());
     }
 
     @Test
