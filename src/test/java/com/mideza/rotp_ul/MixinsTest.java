@@ -10,6 +10,7 @@ import org.junit.jupiter.api.Test;
 import com.github.standobyte.jojo.action.non_stand.NonStandAction;
 import com.github.standobyte.jojo.action.stand.TimeStop;
 import com.github.standobyte.jojo.capability.entity.PlayerUtilCapProvider;
+import com.github.standobyte.jojo.capability.entity.living.LivingWallClimbing;
 import com.github.standobyte.jojo.client.ui.actionshud.ActionsModeConfig;
 import com.github.standobyte.jojo.client.ui.actionshud.ActionsOverlayGui;
 import com.github.standobyte.jojo.client.ui.actionshud.BarsRenderer;
@@ -49,6 +50,13 @@ class MixinsTest {
         TestHost host = new TestHost();
         assertEquals(1, PillarmanModeCommand.setMode(new CommandSource(), List.of(host.player), PillarmanData.Mode.HEAT));
         assertEquals(PillarmanData.Mode.HEAT, host.data().getPreviousMode());
+    }
+
+    @Test
+    void onlyAnUltimateLifeformClimbsWallsAtTwiceTheHostsSpeed() {
+        TestHost host = new TestHost();
+        assertEquals(2, LivingWallClimbing.getHandler(host.player).get().getWallClimbSpeed());
+        assertEquals(1, LivingWallClimbing.getHandler(host.mob).get().getWallClimbSpeed());
     }
 
     @Test

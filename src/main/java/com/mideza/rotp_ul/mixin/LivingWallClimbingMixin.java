@@ -1,7 +1,12 @@
 package com.mideza.rotp_ul.mixin;
 
 import com.github.standobyte.jojo.capability.entity.living.LivingWallClimbing;
+import com.github.standobyte.jojo.power.impl.nonstand.INonStandPower;
+import com.mideza.rotp_ul.init.AddonPowers;
 
+import net.minecraft.entity.LivingEntity;
+
+import org.spongepowered.asm.mixin.Final;
 import org.spongepowered.asm.mixin.Mixin;
 import org.spongepowered.asm.mixin.Shadow;
 import org.spongepowered.asm.mixin.injection.At;
@@ -12,13 +17,18 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfoReturnable;
 public class LivingWallClimbingMixin {
     @Shadow(remap = false)
     private float wallClimbSpeed;
+    @Shadow(remap = false) @Final
+    private LivingEntity entity;
 
     /**
-     * Every call returns 2.0, regardless of the user or the shadowed wallClimbSpeed, which is
-     * never read.
+     * Returns 2.0 for users whose non-stand power is ULTIMATE_LIFEFORM. Everyone else keeps the
+     * original return.
      */
     @Inject(method = "getWallClimbSpeed", at = @At("RETURN"), cancellable = true, remap = false)
     private void ulfWallClimbSpeed(CallbackInfoReturnable<Float> cir) {
-        cir.setReturnValue(2.0F);
+        if (INonStandPower.getNonStandPowerOptional(entity).isPresent() &&
+        INonStandPower.getNonStandPowerOptional(entity).resolve().get().getType() == AddonPowers.ULTIMATE_LIFEFORM.get()) {
+            cir.setReturnValue(2.0F);
+        }
     }
 }

@@ -48,10 +48,10 @@ public abstract class PillarmanModeCommandMixin {
     }
 
     /**
-     * Replaces the first int local stored in setMode with that count. Every STORE into that local
-     * is rewritten, so the count is whatever the command uses from then on.
+     * Replaces the first value stored into setMode's first int local with that count. Only that
+     * first STORE is rewritten, so the command's own count goes on from there.
      */
-    @ModifyVariable(method = "setMode(Lnet/minecraft/command/CommandSource;Ljava/util/Collection;Lcom/github/standobyte/jojo/power/impl/nonstand/type/pillarman/PillarmanData$Mode;)I", ordinal = 0, remap = false, at = @At("STORE"))
+    @ModifyVariable(method = "setMode(Lnet/minecraft/command/CommandSource;Ljava/util/Collection;Lcom/github/standobyte/jojo/power/impl/nonstand/type/pillarman/PillarmanData$Mode;)I", ordinal = 0, remap = false, at = @At(value = "STORE", ordinal = 0))
     private static int newSuccess(int value, CommandSource source, Collection<? extends ServerPlayerEntity> targets, PillarmanData.Mode mode) {
         return ultimateLifeformRipplesOfThePast$setPrevMode(targets, mode);
     }

@@ -9,9 +9,11 @@ import net.minecraft.entity.passive.TameableEntity;
 
 public class LivingUtilCap {
     private int afterimages;
-    private final LivingWallClimbing wallClimbing = new LivingWallClimbing();
+    private final LivingWallClimbing wallClimbing;
 
-    public LivingUtilCap(LivingEntity entity) {}
+    public LivingUtilCap(LivingEntity entity) {
+        wallClimbing = new LivingWallClimbing(entity);
+    }
 
     public void hamonSpread(float damage) {}
 

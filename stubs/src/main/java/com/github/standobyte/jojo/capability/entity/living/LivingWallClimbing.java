@@ -9,7 +9,12 @@ import com.github.standobyte.jojo.capability.entity.LivingUtilCapProvider;
 import net.minecraft.entity.LivingEntity;
 
 public class LivingWallClimbing {
+    private final LivingEntity entity;
     private float wallClimbSpeed = 1;
+
+    public LivingWallClimbing(LivingEntity entity) {
+        this.entity = entity;
+    }
 
     public static Optional<LivingWallClimbing> getHandler(LivingEntity entity) {
         return entity.getCapability(LivingUtilCapProvider.CAPABILITY).resolve().map(LivingUtilCap::getWallClimbing);
