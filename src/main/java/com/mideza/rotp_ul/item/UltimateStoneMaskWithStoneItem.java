@@ -85,7 +85,7 @@ public class UltimateStoneMaskWithStoneItem extends CustomModelArmorItem {
                         ItemParticleData particle = new ItemParticleData(ParticleTypes.field_197591_B, stack);
                         stack.func_190918_g(1);
                         ItemStack ajaStone = ModItems.SUPER_AJA_STONE.get().func_190903_i();
-                        entity.field_70170_p.func_195594_a(particle, entity.func_226282_d_(1.0D), entity.func_70047_e() * field_77697_d.nextFloat(), entity.func_226287_g_(1.0D), 0, 0.0, 0.0);
+                        entity.field_70170_p.func_195594_a(particle, entity.func_226282_d_(1.0D), entity.func_226278_cu_() + entity.func_70047_e() * field_77697_d.nextFloat(), entity.func_226287_g_(1.0D), 0, 0.0, 0.0);
                         entity.func_199701_a_(ajaStone);
                     }
                 }
