@@ -145,7 +145,6 @@ public class GameplayEventHandler {
                         phantom.setOwner(user);
                         // Phantoms start one block above the user's Y.
                         phantom.func_225653_b_(user.func_226282_d_(1d), user.func_226279_cv_() + 1d, user.func_226287_g_(1d));
-                        world.func_217376_c(phantom);
                         
                         phantom.setSummonedFromAbility();
                         phantom.ticksalive = data.summonedPhantomsLifetime;
@@ -318,7 +317,7 @@ public class GameplayEventHandler {
 
             if(power.isPresent() &&
             power.get().getType() == AddonPowers.ULTIMATE_LIFEFORM.get()) {
-                UltimateLifeformData uldata = INonStandPower.getPlayerNonStandPower((PlayerEntity) event.getEntityLiving()).getTypeSpecificData(AddonPowers.ULTIMATE_LIFEFORM.get()).get();
+                UltimateLifeformData uldata = power.get().getTypeSpecificData(AddonPowers.ULTIMATE_LIFEFORM.get()).get();
                 if(uldata.stoneForm) {
                     // Only the attacker's main hand counts. The hit strips the target's effect and
                     // multiplies damage by 5.
@@ -330,7 +329,7 @@ public class GameplayEventHandler {
             }
 
             if(power.isPresent() && power.get().getType() == ModPowers.PILLAR_MAN.get()) {
-                PillarmanData pillarmanData = INonStandPower.getPlayerNonStandPower((PlayerEntity) event.getEntityLiving()).getTypeSpecificData(ModPowers.PILLAR_MAN.get()).get();
+                PillarmanData pillarmanData = power.get().getTypeSpecificData(ModPowers.PILLAR_MAN.get()).get();
                 if(pillarmanData.isStoneFormEnabled()) {
                     if(directEntityLiving.func_184586_b(Hand.MAIN_HAND).func_77973_b() instanceof PickaxeItem) {
                         event.getEntityLiving().func_195063_d(Effects.field_76429_m);
@@ -365,7 +364,7 @@ public class GameplayEventHandler {
             || event.getSource() == DamageSource.field_190095_e 
             || event.getSource() == DamageSource.field_76372_a
             || event.getSource() == DamageSource.field_76370_b)) {
-            UltimateLifeformData uldata = INonStandPower.getPlayerNonStandPower((PlayerEntity) event.getEntityLiving()).getTypeSpecificData(AddonPowers.ULTIMATE_LIFEFORM.get()).get();
+            UltimateLifeformData uldata = power.get().getTypeSpecificData(AddonPowers.ULTIMATE_LIFEFORM.get()).get();
 
             uldata.addFireDamageCount();
             event.setCanceled(true);

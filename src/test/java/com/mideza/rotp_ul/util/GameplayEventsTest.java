@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.*;
 import org.junit.jupiter.api.Test;
 
 import com.github.standobyte.jojo.init.ModStatusEffects;
+import com.github.standobyte.jojo.init.power.non_stand.ModPowers;
 import com.github.standobyte.jojo.power.impl.nonstand.NonStandPower;
 import com.mideza.rotp_ul.AddonConfig;
 import com.mideza.rotp_ul.TestHost;
@@ -46,6 +47,7 @@ class GameplayEventsTest {
         data.summonedRabbitsCount = 2;
         data.summonedPhantomsCount = 1;
         host.world.func_217376_c(player);
+        assertTrue(host.world.func_217357_a(UltimateLifeformPhantomEntity.class, player.func_174813_aQ().func_186662_g(3)).isEmpty()); // queued until the user's tick
         host.tick(1);
         assertEquals(2, host.world.func_217357_a(UltimateLifeformKillerRabbitEntity.class, player.func_174813_aQ().func_186662_g(3)).size());
         assertEquals(1, host.world.func_217357_a(UltimateLifeformPhantomEntity.class, player.func_174813_aQ().func_186662_g(3)).size());
@@ -88,6 +90,24 @@ class GameplayEventsTest {
         host.player.field_70172_ad = 0;
         host.player.func_70097_a(DamageSource.func_76358_a(host.mob), 2);
         assertEquals(4, host.player.func_110143_aJ(), 1e-4);
+    }
+
+    @Test
+    void aMobWithThePowerIsHurtLikeAPlayer() {
+        TestHost host = new TestHost();
+        NonStandPower power = NonStandPower.of(host.mob);
+        power.givePower(AddonPowers.ULTIMATE_LIFEFORM.get());
+        UltimateLifeformData data = power.getTypeSpecificData(AddonPowers.ULTIMATE_LIFEFORM.get()).get();
+        data.stoneForm = true;
+        host.player.func_184201_a(EquipmentSlotType.MAINHAND, new ItemStack(new PickaxeItem(new Item.Properties())));
+        float health = host.mob.func_110143_aJ();
+        host.mob.func_70097_a(DamageSource.func_76365_a(host.player), 2);
+        assertEquals(health - 10, host.mob.func_110143_aJ(), 1e-4);
+        power.clear();
+        power.givePower(ModPowers.PILLAR_MAN.get());
+        host.mob.field_70172_ad = 0;
+        host.mob.func_70097_a(DamageSource.func_76365_a(host.player), 2);
+        assertEquals(health - 12, host.mob.func_110143_aJ(), 1e-4);
     }
 
     @Test
