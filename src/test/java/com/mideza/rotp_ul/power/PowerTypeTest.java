@@ -12,6 +12,7 @@ import com.github.standobyte.jojo.client.controls.ControlScheme;
 import com.github.standobyte.jojo.command.PillarmanModeCommand;
 import com.github.standobyte.jojo.init.power.non_stand.ModPowers;
 import com.github.standobyte.jojo.power.impl.nonstand.INonStandPower;
+import com.github.standobyte.jojo.power.impl.nonstand.NonStandPower;
 import com.github.standobyte.jojo.power.impl.nonstand.type.pillarman.PillarmanData.Mode;
 import com.mideza.rotp_ul.TestHost;
 import com.mideza.rotp_ul.entity.lifeforms.UltimateLifeformKillerRabbitEntity;
@@ -22,6 +23,7 @@ import com.mideza.rotp_ul.init.power.impl.nonstand.type.ultimate_lifeform.Ultima
 import com.mideza.rotp_ul.init.power.impl.nonstand.type.ultimate_lifeform.UltimateLifeformData;
 import com.mideza.rotp_ul.init.power.impl.nonstand.type.ultimate_lifeform.UltimateLifeformData.ArmorType;
 import com.mideza.rotp_ul.network.UltimateLifeformDataPacket;
+import com.mideza.rotp_ul.network.UltimateLifeformLiquidWalkingPacket;
 
 import net.minecraft.block.Blocks;
 import net.minecraft.command.CommandSource;
@@ -175,6 +177,21 @@ class PowerTypeTest {
         Map<Action<INonStandPower>, Boolean> right = h.power.getHotbar(ControlScheme.Hotbar.RIGHT_CLICK);
         assertTrue(right.get(UltimateLifeformActions.STONE_FORM.get()));
         assertFalse(right.get(UltimateLifeformActions.NIGHT_VISION.get()));
+    }
+
+    @Test
+    void aMobWithThePowerKeepsWalkingOnWaterTickAfterTick() {
+        TestHost h = new TestHost();
+        for (int x = -1; x <= 1; x++) for (int z = 1; z <= 3; z++) h.world.func_175656_a(new BlockPos(x, 63, z), Blocks.WATER.func_176223_P());
+        NonStandPower power = NonStandPower.of(h.mob);
+        power.givePower(AddonPowers.ULTIMATE_LIFEFORM.get());
+        UltimateLifeformData data = power.getTypeSpecificData(AddonPowers.ULTIMATE_LIFEFORM.get()).get();
+        data.setCurrentHamonCharge(data.getMaxULFHamonCharge());
+        SimpleChannel.HANDLED.clear();
+        h.tick(20);
+        assertTrue(h.mob.func_233570_aj_());
+        assertEquals(1, SimpleChannel.HANDLED.stream().filter(UltimateLifeformLiquidWalkingPacket.class::isInstance).count());
+        assertTrue(data.getHamonCharge() > data.getMaxULFHamonCharge() - 100); // 50 to start, then 1 a time
     }
 
     @Test

@@ -152,10 +152,10 @@ public class UltimateLifeformData extends TypeSpecificData {
     }
 
     public void consumeHamonCharge(int hamonCharge) {
-        setCurrentHamonCharge(getHamonCharge() - hamonCharge);
         if (power.isUserCreative()) {
             return;
         }
+        setCurrentHamonCharge(getHamonCharge() - hamonCharge);
     }
 
     public PillarmanData.Mode getPreviousMode() {
@@ -243,13 +243,14 @@ public class UltimateLifeformData extends TypeSpecificData {
 
         // Server only. From here on, packets and effects reach clients through sync.
         if (!user.field_70170_p.func_201670_d()) {
-            // The counter climbs by one per tick until it reaches 600. After that, 100 charge is
-            // drained per tick while charge is above zero, so a full 6000 empties in 60 ticks.
+            // The counter climbs by one per tick until it reaches 600. After that, 100 charge (or
+            // what is left) is drained per tick while charge is above zero, so a full 6000
+            // empties in 60 ticks.
             if(hamonCooldown < 600) {
                 hamonCooldown += 1;
             } else {
                 if(hamonCharge > 0)
-                    consumeHamonCharge(100);
+                    consumeHamonCharge(Math.min(100, hamonCharge));
             }
 
             // Short durations that are reapplied every tick keep these effects up only while stone
@@ -276,12 +277,8 @@ public class UltimateLifeformData extends TypeSpecificData {
             toBeSummonedPhantoms.clear();
         }
 
-        // The last tick's water walking is carried over; this tick's and the spark flags start
-        // again. The user's moves set them, and postTickWaterWalking reads them after that.
-        waterWalkingPrevTick = waterWalkingThisTick;
-        waterWalkingThisTick = false;
-        trWaterWalking = false;
-
+        // The spark flags start again. Water walking is carried over and started again by
+        // postTickWaterWalking, which reads what the user's moves set.
         clLargeSpark = false;
         clTickSpark = false;
 
@@ -465,6 +462,7 @@ public class UltimateLifeformData extends TypeSpecificData {
             CustomParticlesHelper.createHamonSparkParticles(user, user.func_226282_d_(0.5), user.func_226283_e_(Math.random() * 0.1), user.func_226287_g_(0.5), 1);
         }
         clTickSpark = true;
+        waterWalkingThisTick = false;
     }
 
     public void trSetWaterWalking(boolean waterWalking, LivingEntity user) {
