@@ -174,11 +174,14 @@ public class ProjectileUltimateHamonChargeCap {
     }
 
     private void dealHamonDamageToTarget(Entity entity, float damage) {
-        // Damage is dealt only when it is positive and the owner is a living entity with the
-        // ULTIMATE_LIFEFORM power data, and only when multiplyWithUserStrength is set.
+        // Damage is dealt only when it is positive. With multiplyWithUserStrength set, the owner
+        // must also be a living entity with the ULTIMATE_LIFEFORM power data.
         if (damage > 0) {
             Entity owner = getProjectileOwner();
-            if (multiplyWithUserStrength && owner instanceof LivingEntity) {
+            if (!multiplyWithUserStrength) {
+                DamageUtil.hurtThroughInvulTicks(entity, DamageUtil.HAMON, damage);
+            }
+            else if (owner instanceof LivingEntity) {
                 LivingEntity hamonUser = (LivingEntity) owner;
                 GeneralUtil.orElseFalse(INonStandPower.getNonStandPowerOptional(hamonUser), power ->
                         GeneralUtil.orElseFalse(power.getTypeSpecificData(AddonPowers.ULTIMATE_LIFEFORM.get()), hamon ->
