@@ -18,6 +18,7 @@ import com.github.standobyte.jojo.init.ModStatusEffects;
 import com.github.standobyte.jojo.power.impl.nonstand.type.pillarman.PillarmanData;
 import com.github.standobyte.jojo.power.impl.stand.IStandPower;
 import com.github.standobyte.jojo.util.mc.damage.DamageUtil;
+import com.mideza.rotp_ul.action.hamon.UltimateLifeformLiquidWalking;
 import com.mideza.rotp_ul.init.InitItems;
 import com.mideza.rotp_ul.network.UltimateLifeformLiquidWalkingPacket;
 import com.mojang.blaze3d.matrix.MatrixStack;
@@ -26,6 +27,7 @@ import com.mojang.blaze3d.systems.RenderSystem;
 import net.minecraft.block.Blocks;
 import net.minecraft.client.Minecraft;
 import net.minecraft.command.CommandSource;
+import net.minecraft.fluid.Fluids;
 import net.minecraft.item.ItemStack;
 import net.minecraft.potion.EffectInstance;
 import net.minecraft.potion.Effects;
@@ -86,6 +88,19 @@ class MixinsTest {
         host.power.clear();
         host.tick(20);
         assertTrue(host.player.func_226278_cu_() < 63);
+    }
+
+    @Test
+    void twoUltimateLifeformsOnWaterEachPayTheirOwnWalkingCost() {
+        TestHost host = new TestHost(), other = new TestHost();
+        host.data().setCurrentHamonCharge(1000);
+        other.data().setCurrentHamonCharge(1000);
+        for (int i = 0; i < 10; i++) {
+            UltimateLifeformLiquidWalking.onLiquidWalkingEvent(host.player, Fluids.WATER.func_207188_f());
+            UltimateLifeformLiquidWalking.onLiquidWalkingEvent(other.player, Fluids.WATER.func_207188_f());
+        }
+        assertTrue(host.data().getHamonCharge() < 1000);
+        assertEquals(host.data().getHamonCharge(), other.data().getHamonCharge());
     }
 
     @Test

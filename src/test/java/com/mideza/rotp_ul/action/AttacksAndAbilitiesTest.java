@@ -93,6 +93,7 @@ class AttacksAndAbilitiesTest {
         host.tick(1);
         host.power.stopHeldAction(false);
         assertTrue(host.mob.func_213322_ci().field_72449_c < 0);
+        assertNull(host.player.func_70643_av()); // the user does not drain itself
 
         host.power.clickAction(UltimateLifeformActions.STONE_FORM.get(), false, ActionTarget.EMPTY);
         assertFalse(host.data().isStoneFormEnabled());

@@ -14,6 +14,7 @@ import com.github.standobyte.jojo.action.ActionTarget;
 import com.github.standobyte.jojo.entity.LeavesGliderEntity;
 import com.github.standobyte.jojo.entity.damaging.projectile.PillarmanDivineSandstormEntity;
 import com.github.standobyte.jojo.init.ModStatusEffects;
+import com.github.standobyte.jojo.init.power.non_stand.ModPowers;
 import com.github.standobyte.jojo.power.impl.nonstand.INonStandPower;
 import com.github.standobyte.jojo.power.impl.nonstand.NonStandPower;
 import com.github.standobyte.jojo.power.impl.nonstand.type.pillarman.PillarmanData;
@@ -38,6 +39,7 @@ import net.minecraft.client.world.ClientWorld;
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.LivingEntity;
 import net.minecraft.entity.ai.attributes.Attributes;
+import net.minecraft.entity.monster.PhantomEntity;
 import net.minecraft.item.BlockItem;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
@@ -76,6 +78,44 @@ class ExistingActionsTest {
         host.tick(10);
         assertTrue(hurt(host.mob));
         assertEquals(0, host.data().getHamonCharge());
+    }
+
+    @Test
+    void ultimateHamonOverdriveKillsAnUndeadWithTheLastOfItsCharge() {
+        PhantomEntity undead = new PhantomEntity(InitEntities.ULTIMATE_LIFEFORM_PHANTOM.get(), host.world);
+        undead.func_70012_b(0.5, 65.3, 1.5, 0, 0);
+        host.world.func_217376_c(undead);
+        host.data().setCurrentHamonCharge(2000); // all of it is the cost
+        assertTrue(click(ULTIMATE_HAMON_OVERDRIVE.get(), false).isPositive());
+        host.tick(10);
+        host.power.stopHeldAction(true);
+        host.tick(10);
+        assertFalse(undead.func_70089_S());
+    }
+
+    @Test
+    void ultimateHamonOverdriveLandsAfterThePowerChanged() {
+        host.data().setCurrentHamonCharge(6000);
+        assertTrue(click(ULTIMATE_HAMON_OVERDRIVE.get(), false).isPositive());
+        host.tick(10);
+        host.power.stopHeldAction(true);
+        host.power.clear();
+        host.power.givePower(ModPowers.PILLAR_MAN.get());
+        host.tick(10);
+        assertTrue(hurt(host.mob));
+    }
+
+    @Test
+    void aMobWithThePowerHoldsTheBarrageAndTheBladeBarrage() {
+        NonStandPower power = NonStandPower.of(host.mob);
+        power.givePower(AddonPowers.ULTIMATE_LIFEFORM.get());
+        assertTrue(click(power, ULTIMATE_BARRAGE.get(), false, new ActionTarget(host.player)).isPositive());
+        host.tick(3);
+        power.stopHeldAction(false);
+        power.getTypeSpecificData(AddonPowers.ULTIMATE_LIFEFORM.get()).get().setPreviousMode(PillarmanData.Mode.LIGHT);
+        assertTrue(click(power, ULTIMATE_BARRAGE.get(), false, new ActionTarget(host.player)).isPositive());
+        host.tick(3);
+        assertSame(BLADE_BARRAGE.get(), power.getHeldAction());
     }
 
     @Test
@@ -185,6 +225,19 @@ class ExistingActionsTest {
         assertTrue(click(UNLIMITED_POWER.get(), true).isPositive());
         host.tick(10);
         assertTrue(host.player.func_110143_aJ() > 5);
+    }
+
+    @Test
+    void absoluteImmortalityCountsTheStepsOfEachUserApart() {
+        TestHost other = new TestHost();
+        host.tick(1);
+        other.tick(1);
+        host.player.func_70606_j(host.player.func_110138_aP());
+        other.player.func_70606_j(other.player.func_110138_aP());
+        assertTrue(click(UNLIMITED_POWER.get(), true).isPositive());
+        host.tick(30); // five absorption steps at full health
+        assertTrue(host.player.func_70644_a(Effects.field_76444_x));
+        assertTrue(click(other.power, UNLIMITED_POWER.get(), true, ActionTarget.EMPTY).isPositive());
     }
 
     @Test

@@ -13,6 +13,10 @@ import com.mideza.rotp_ul.init.AddonPowers;
 import com.mideza.rotp_ul.init.InitSounds;
 import com.mideza.rotp_ul.util.CustomDamageSources;
 
+import java.util.Collections;
+import java.util.Map;
+import java.util.WeakHashMap;
+
 import net.minecraft.block.BlockState;
 import net.minecraft.block.SoundType;
 import net.minecraft.entity.Entity;
@@ -33,9 +37,9 @@ public class UltimateLifeformHamonBarrage extends UltimateLifeformBarrage {
     @ActionConfigField
     public static float damage;
     /**
-     * Kept on the action object, not per user, so hits from different users add to the same count.
+     * Counted per user (each side's entity apart), so hits from different users do not add up.
      */
-    private int hurtCount;
+    private final Map<LivingEntity, Integer> hurtCount = Collections.synchronizedMap(new WeakHashMap<>());
 
     public UltimateLifeformHamonBarrage(UltimateLifeformAction.Builder builder) {
         // Damage is fixed at 3 per hit, whatever the builder held.
@@ -88,16 +92,15 @@ public class UltimateLifeformHamonBarrage extends UltimateLifeformBarrage {
                             world.func_175655_b(pos, dropItem);
                             SoundType soundType = blockState.getSoundType(world, pos, user);
                             world.func_184133_a(null, pos, soundType.func_185846_f(), SoundCategory.BLOCKS, (soundType.func_185843_a() + 1.0F) / 8.0F, soundType.func_185847_b() * 0.5F);
-                            world.func_184134_a(user.func_226277_ct_(), user.func_226278_cu_(), user.func_226281_cx_(), InitSounds.ULTIMATE_LIFEFORM_PUNCH.get(), SoundCategory.MASTER, 1.0f, 1.0f, true);
+                            world.func_184148_a(null, user.func_226277_ct_(), user.func_226278_cu_(), user.func_226281_cx_(), InitSounds.ULTIMATE_LIFEFORM_PUNCH.get(), SoundCategory.MASTER, 1.0f, 1.0f);
                         }
                     }
                 }
                 break;
                 case ENTITY: {
-                    // Counted before the side and type checks, so ticks on either side and
-                    // non-living targets also advance the counter. A burn can therefore come
-                    // before five real damage hits.
-                    hurtCount++;
+                    // Counted before the type check, so non-living targets also advance the
+                    // counter. A burn can therefore come before five real damage hits.
+                    hurtCount.merge(user, 1, Integer::sum);
                     Entity targetEntity = target.getEntity();
 
                     // restore the target's invulnerability time so the melee hit doesn't block the hamon damage
@@ -117,8 +120,8 @@ public class UltimateLifeformHamonBarrage extends UltimateLifeformBarrage {
 
                         // After five counted hits the counter resets to 0 and one burn stack is
                         // added.
-                        if(hurtCount >= 5){
-                            hurtCount = 0;
+                        if(hurtCount.get(user) >= 5){
+                            hurtCount.put(user, 0);
                             CustomDamageSources.stackUltimateHamonBurn(livingTarget, 0);
                         }
                     }

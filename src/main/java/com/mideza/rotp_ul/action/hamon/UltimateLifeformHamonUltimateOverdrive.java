@@ -148,7 +148,7 @@ UltimateLifeformHamonUltimateOverdrive.Instance, INonStandPower> {
                             // Sound, spark sound and particles run on the client only. Damage and
                             // charge changes run on the server only.
                             if (user.field_70170_p.func_201670_d()) {
-                                user.field_70170_p.func_184148_a(null, targetEntity.func_226277_ct_(), targetEntity.func_226280_cw_(), targetEntity.func_226281_cx_(), ModSounds.HAMON_SYO_PUNCH.get(), 
+                                user.field_70170_p.func_184148_a(ClientUtil.getClientPlayer(), targetEntity.func_226277_ct_(), targetEntity.func_226280_cw_(), targetEntity.func_226281_cx_(), ModSounds.HAMON_SYO_PUNCH.get(), 
                                         targetEntity.func_184176_by(), 1.0F, 1.0F);
                                 HamonSparksLoopSound.playSparkSound(targetEntity, targetEntity.func_174813_aQ().func_189972_c(), 1.0F, true);
                                 CustomParticles.createUltimateHamonSparkParticles(targetEntity, 
@@ -156,18 +156,18 @@ UltimateLifeformHamonUltimateOverdrive.Instance, INonStandPower> {
                             }
                             if (!user.field_70170_p.func_201670_d()) {
                                 CustomDamageSources.stackUltimateHamonBurn(targetEntity, 4);
-                                // This assumes the power carries Ultimate Lifeform data, because
-                                // Optional.get throws when it is absent.
-                                UltimateLifeformData ulfdata = playerPower.getTypeSpecificData(AddonPowers.ULTIMATE_LIFEFORM.get()).get();
+                                // Without Ultimate Lifeform data the punch has no charge to add
+                                // or empty.
+                                UltimateLifeformData ulfdata = playerPower.getTypeSpecificData(AddonPowers.ULTIMATE_LIFEFORM.get()).orElse(null);
                                 // Against undead or vampiric targets the charge is divided by the
-                                // cost and rounded. For example, 3000/2000 = 1.5 rounds to 2,
-                                // giving 200 damage, and any charge below 1000 rounds to 0, giving
-                                // 0 damage.
+                                // cost and rounded, but never below 1. For example, 3000/2000 = 1.5
+                                // rounds to 2, giving 200 damage, and any charge below 3000 gives
+                                // 100 damage.
                                 int modifier = 1;
-                                if (JojoModUtil.isUndeadOrVampiric(targetEntity)) {
+                                if (ulfdata != null && JojoModUtil.isUndeadOrVampiric(targetEntity)) {
                                     // add more damage if it has more ultimate hamon energy stored.
-                                    modifier = Math.round((float) ulfdata.getHamonCharge() 
-                                        / ((UltimateLifeformHamonUltimateOverdrive) this.getAction()).getHamonCost());
+                                    modifier = Math.max(1, Math.round((float) ulfdata.getHamonCharge() 
+                                        / ((UltimateLifeformHamonUltimateOverdrive) this.getAction()).getHamonCost()));
                                 }
                                 UltimateLifeformHeavyPunch.punchPerform(user.field_70170_p, user, playerPower, target, 
                                 ModSounds.PILLAR_MAN_PUNCH.get(), 1.2F, 0.8F, damage * modifier);
@@ -175,7 +175,7 @@ UltimateLifeformHamonUltimateOverdrive.Instance, INonStandPower> {
                                     InitParticles.RAINBOW_HAMON_SPARK.get(), 30);
                                 // The charge is emptied after the hit, so the modifier above must
                                 // be read before this line.
-                                ulfdata.setCurrentHamonCharge(0);
+                                if (ulfdata != null) ulfdata.setCurrentHamonCharge(0);
                             }
                         }             
                     }
@@ -234,9 +234,8 @@ UltimateLifeformHamonUltimateOverdrive.Instance, INonStandPower> {
                                 dropItem = false;
                             }
                             else if (!ForgeHooks.canHarvestBlock(blockState, player, world, pos)) {
-                                // Blocks the player cannot harvest count as three times faster to
-                                // break.
-                                digDuration *= 1F / 3F;
+                                // Blocks the player cannot harvest take 10/3 as long to break.
+                                digDuration *= 10F / 3F;
                             }
                         }
 

@@ -7,6 +7,10 @@ import com.github.standobyte.jojo.power.impl.nonstand.type.hamon.HamonUtil;
 import com.mideza.rotp_ul.client.particles.CustomParticles;
 import com.mideza.rotp_ul.init.AddonPowers;
 
+import java.util.Collections;
+import java.util.Map;
+import java.util.WeakHashMap;
+
 import net.minecraft.enchantment.EnchantmentHelper;
 import net.minecraft.entity.LivingEntity;
 import net.minecraft.fluid.Fluid;
@@ -18,13 +22,13 @@ import net.minecraft.util.DamageSource;
 
 public class UltimateLifeformLiquidWalking {
     /**
-     * This counter is shared by every entity and by both logical sides, and each event call
-     * advances it by one.
+     * One counter per entity (so each logical side's entity has its own), and each event call
+     * advances that entity's counter by one.
      */
-    private static int tickCount;
+    private static final Map<LivingEntity, Integer> tickCount = Collections.synchronizedMap(new WeakHashMap<>());
     
     public static boolean onLiquidWalkingEvent(LivingEntity entity, FluidState fluidState) {
-        tickCount++;
+        tickCount.merge(entity, 1, Integer::sum);
         boolean liquidWalking = isLiquidWalking(entity, fluidState);
         // Particles fire, and the counter resets, only through this branch. While the branch does
         // not run, every call with tickCount at 10 or above also charges the walking cost.
@@ -32,11 +36,11 @@ public class UltimateLifeformLiquidWalking {
             INonStandPower.getNonStandPowerOptional(entity).resolve()
             .flatMap(power -> power.getTypeSpecificData(AddonPowers.ULTIMATE_LIFEFORM.get()))
             .ifPresent(hamon -> {
-                if (tickCount >= 10) {
+                if (tickCount.get(entity) >= 10) {
                     HamonUtil.emitHamonSparkParticles(entity.field_70170_p, ClientUtil.getClientPlayer(), entity.func_213303_ch(), 0.05F);
                     CustomParticles.createUltimateHamonSparkParticles(null, 
                         entity.func_213303_ch().field_72450_a, entity.func_213303_ch().field_72448_b, entity.func_213303_ch().field_72449_c, 3);
-                    tickCount = 0;
+                    tickCount.put(entity, 0);
                 }
             });
         }
@@ -68,7 +72,7 @@ public class UltimateLifeformLiquidWalking {
                 }
                 // The charge cost is checked before onLiquidWalkingEvent resets the counter, so it
                 // is charged on the same call that emits particles.
-                if (tickCount >= 10) {
+                if (tickCount.get(entity) >= 10) {
                     ulf.consumeHamonCharge(ulf.waterWalkingTickCost());
                 }
                 ulf.setWaterWalkingThisTick();

@@ -83,9 +83,9 @@ public class UltimateLifeformAbsorbtion extends PillarmanAbsorption {
 			if (!world.func_201670_d()) {
                 UltimateLifeformData ulfdata = power.getTypeSpecificData(AddonPowers.ULTIMATE_LIFEFORM.get()).get();
 				if (ulfdata.isStoneFormEnabled()) {
-					// In stone form the target is ignored. Every LivingEntity in the user's box,
-					// widened by 1.5 blocks, is drained each tick.
-					world.func_217357_a(LivingEntity.class, user.func_174813_aQ().func_186662_g(1.5D))
+					// In stone form the target is ignored. Every other LivingEntity in the user's
+					// box, widened by 1.5 blocks, is drained each tick.
+					world.func_175647_a(LivingEntity.class, user.func_174813_aQ().func_186662_g(1.5D), livingEntity -> livingEntity != user)
 							.forEach(livingEntity -> absorbEntity(livingEntity, user, world, power, damage));
 				} else if (target.getEntity() instanceof LivingEntity) {
 					LivingEntity absorbedEntity = (LivingEntity) target.getEntity();

@@ -191,7 +191,7 @@ public class UltimateLifeformBladeBarrage extends PillarmanBladeBarrage {
                         int invulTicks = targetEntity.field_70172_ad;
                         targetEntity.field_70172_ad = invulTicks;
                     }
-                    if (!world.func_201670_d() && DamageUtil.hurtThroughInvulTicks(targetLiving, EntityDamageSource.func_76365_a((PlayerEntity) user), damage)) {
+                    if (!world.func_201670_d() && user instanceof PlayerEntity && DamageUtil.hurtThroughInvulTicks(targetLiving, EntityDamageSource.func_76365_a((PlayerEntity) user), damage)) {
                         PillarmanUtil.sparkEffect(targetLiving, 12);
                     }
                 }

@@ -7,6 +7,10 @@ import com.github.standobyte.jojo.power.impl.nonstand.INonStandPower;
 import com.mideza.rotp_ul.action.UltimateLifeformAction;
 import com.mideza.rotp_ul.init.InitSounds;
 
+import java.util.Collections;
+import java.util.Map;
+import java.util.WeakHashMap;
+
 import net.minecraft.entity.LivingEntity;
 import net.minecraft.potion.EffectInstance;
 import net.minecraft.potion.Effects;
@@ -18,13 +22,13 @@ public class UltimateLifeformAbsoluteImmortality extends UltimateLifeformAction 
         super(builder.holdType());
     }
     /**
-     * Kept on the action object, not per user, and reset whenever the holder is below max health.
+     * Kept per user, and reset whenever that user is below max health.
      */
-    public int effectLevel = 0;
+    public final Map<LivingEntity, Integer> effectLevel = Collections.synchronizedMap(new WeakHashMap<>());
     @Override
     protected ActionConditionResult checkSpecificConditions(LivingEntity user, INonStandPower power, ActionTarget target) {
     		// Blocked once five absorption steps were applied and health is already full.
-    		boolean _flog = effectLevel > 4 && user.func_110143_aJ() == user.func_110138_aP();
+    		boolean _flog = effectLevel.getOrDefault(user, 0) > 4 && user.func_110143_aJ() == user.func_110138_aP();
         return _flog ? conditionMessage("absolute_immortality") : ActionConditionResult.POSITIVE;
     }
 
@@ -45,14 +49,14 @@ public class UltimateLifeformAbsoluteImmortality extends UltimateLifeformAction 
         		float life = user.func_110143_aJ();
             if (life < user.func_110138_aP()) {
             		user.func_70691_i(0x4);
-            		effectLevel = 0;
+            		effectLevel.put(user, 0);
             }
-        		else if(effectLevel <= 4) {
+        		else if(effectLevel.getOrDefault(user, 0) <= 4) {
         			// Removed before re-adding so the higher amplifier and a fresh 2400-tick
         			// duration replace the old instance.
         			user.func_195063_d(Effects.field_76444_x);
-        			effectLevel++;
-        			user.func_195064_c(new EffectInstance(Effects.field_76444_x,maxEffectTime,effectLevel));
+        			effectLevel.merge(user, 1, Integer::sum);
+        			user.func_195064_c(new EffectInstance(Effects.field_76444_x,maxEffectTime,effectLevel.get(user)));
         		}
         		else {
         			// Reached only when effectLevel is 5; the cooldown is derived from 2400 and

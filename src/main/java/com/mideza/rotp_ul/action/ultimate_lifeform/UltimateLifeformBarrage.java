@@ -125,8 +125,8 @@ public class UltimateLifeformBarrage extends UltimateLifeformAction {
 	                    SoundType soundType = blockState.getSoundType(world, pos, user);
 	                    world.func_184133_a(null, pos, soundType.func_185846_f(), SoundCategory.BLOCKS, 
 	                            (soundType.func_185843_a() + 1.0F) / 8.0F, soundType.func_185847_b() * 0.5F);
-	                    world.func_184134_a(user.func_226277_ct_(), user.func_226278_cu_(), user.func_226281_cx_(), InitSounds.ULTIMATE_LIFEFORM_PUNCH.get(), 
-		                        SoundCategory.MASTER, 1, 1, true);
+	                    world.func_184148_a(null, user.func_226277_ct_(), user.func_226278_cu_(), user.func_226281_cx_(), InitSounds.ULTIMATE_LIFEFORM_PUNCH.get(), 
+		                        SoundCategory.MASTER, 1, 1);
                     }
         			}
         			break;
@@ -143,7 +143,7 @@ public class UltimateLifeformBarrage extends UltimateLifeformAction {
         			// Extra server-side hit of getDamage() on living targets, on top of the
         			// player's own attack.
         			if(!world.func_201670_d()) {
-        				if(targetEntity instanceof LivingEntity) {
+        				if(targetEntity instanceof LivingEntity && user instanceof PlayerEntity) {
         					final LivingEntity livingTarget = (LivingEntity) targetEntity;        				
         					livingTarget.func_70097_a(DamageSource.func_76365_a((PlayerEntity) user),getDamage());
         				}
@@ -179,7 +179,7 @@ public class UltimateLifeformBarrage extends UltimateLifeformAction {
         // Parent cleanup runs before the client animation is turned off.
         super.stoppedHolding(world, user, power, ticksHeld, willFire);
         if (world.func_201670_d()) {
-            if (ModList.get().isLoaded("playeranimator")) {
+            if (user instanceof PlayerEntity && ModList.get().isLoaded("playeranimator")) {
                 ModPlayerAnimations.playerBarrageAnim.setAnimEnabled((PlayerEntity) user, false);
             }
         }

@@ -20,6 +20,7 @@ import net.minecraft.util.math.MathHelper;
 import net.minecraft.util.math.RayTraceResult;
 import net.minecraft.util.math.vector.Vector3d;
 import net.minecraft.world.World;
+import net.minecraft.world.server.ServerWorld;
 
 public class UltimateLifeformGuardianLaser extends UltimateLifeformAction {
 
@@ -74,7 +75,7 @@ public class UltimateLifeformGuardianLaser extends UltimateLifeformAction {
 			// particles along the beam while the laser end is in water
 			for (int i = MathHelper.func_76128_c(f / 0.4); i > 0; i--) {
 				if (laserEnd.func_70090_H()) {
-					world.func_195590_a(ParticleTypes.field_203217_T.func_197554_b(), true, pos.field_72450_a, pos.field_72448_b + 0.2, pos.field_72449_c, 0.0D, 0.0D, 0.0D);
+					((ServerWorld) world).func_195598_a(ParticleTypes.field_203217_T.func_197554_b(), pos.field_72450_a, pos.field_72448_b + 0.2, pos.field_72449_c, 1, 0.0D, 0.0D, 0.0D, 0.0D);
 				}
 				pos = pos.func_178787_e(step);
 			}
