@@ -26,8 +26,7 @@ public class LivingWallClimbingMixin {
      */
     @Inject(method = "getWallClimbSpeed", at = @At("RETURN"), cancellable = true, remap = false)
     private void ulfWallClimbSpeed(CallbackInfoReturnable<Float> cir) {
-        if (INonStandPower.getNonStandPowerOptional(entity).isPresent() &&
-        INonStandPower.getNonStandPowerOptional(entity).resolve().get().getType() == AddonPowers.ULTIMATE_LIFEFORM.get()) {
+        if (INonStandPower.getNonStandPowerOptional(entity).map(power -> power.getType() == AddonPowers.ULTIMATE_LIFEFORM.get()).orElse(false)) {
             cir.setReturnValue(2.0F);
         }
     }
