@@ -108,7 +108,7 @@ public class UltimateLifeformHamonBeat extends UltimateLifeformAction implements
         private void punch(LivingEntity target) {
             World world = user.field_70170_p;
             if (!world.func_201670_d()) {
-                UltimateLifeformHamonBeat hamonAction = (UltimateLifeformHamonBeat) getAction();
+                UltimateLifeformHamonBeat hamonAction = getAction();
                 // Hands are checked again at hit time, since held items can change during the
                 // first five ticks.
                 if (hamonAction.checkHeldItems(user, playerPower).isPositive()) {
@@ -140,7 +140,7 @@ public class UltimateLifeformHamonBeat extends UltimateLifeformAction implements
 
         @Override
         public float getWalkSpeed() {
-            return ((UltimateLifeformHamonBeat) getAction()).getHeldWalkSpeed();
+            return getAction().getHeldWalkSpeed();
         }
 
         @Override

@@ -167,7 +167,7 @@ UltimateLifeformHamonUltimateOverdrive.Instance, INonStandPower> {
                                 if (ulfdata != null && JojoModUtil.isUndeadOrVampiric(targetEntity)) {
                                     // add more damage if it has more ultimate hamon energy stored.
                                     modifier = Math.max(1, Math.round((float) ulfdata.getHamonCharge() 
-                                        / ((UltimateLifeformHamonUltimateOverdrive) this.getAction()).getHamonCost()));
+                                        / this.getAction().getHamonCost()));
                                 }
                                 UltimateLifeformHeavyPunch.punchPerform(user.field_70170_p, user, playerPower, target, 
                                 ModSounds.PILLAR_MAN_PUNCH.get(), 1.2F, 0.8F, damage * modifier);
