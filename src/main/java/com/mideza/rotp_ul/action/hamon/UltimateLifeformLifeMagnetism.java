@@ -71,8 +71,7 @@ public class UltimateLifeformLifeMagnetism extends UltimateLifeformAction {
                     LeavesGliderEntity glider = summonGlider(world, user, power, Vector3d.func_237492_c_(blockPos), false, blockState);
                     IChunk chunk = world.func_217349_x(blockPos);
                     if (chunk instanceof Chunk) {
-                        ((Chunk) chunk).getCapability(ChunkCapProvider.CAPABILITY).ifPresent(capability -> {
-                            ChunkCap cap = ((ChunkCap) capability);
+                        ((Chunk) chunk).getCapability(ChunkCapProvider.CAPABILITY).ifPresent(cap -> {
                             // The broken-block entry can be null, and in that case the glider is
                             // not attached to it.
                             ChunkCap.PrevBlockInfo brokenBlock = cap.getBrokenBlockAt(blockPos);
