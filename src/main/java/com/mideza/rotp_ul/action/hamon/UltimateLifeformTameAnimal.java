@@ -79,7 +79,7 @@ public class UltimateLifeformTameAnimal extends UltimateLifeformAction {
                 // Runs on the server every held tick, so the target is marked as being hypnotized
                 // by this user for the whole hold.
                 target.getEntity().getCapability(LivingUtilCapProvider.CAPABILITY)
-                        .ifPresent(given -> given.startedHypnosisProcess(user));
+                        .ifPresent(cap -> cap.startedHypnosisProcess(user));
             } else {
                 if (target.getEntity() != null) {
                     Vector3d userPos = user.func_174824_e(1);
