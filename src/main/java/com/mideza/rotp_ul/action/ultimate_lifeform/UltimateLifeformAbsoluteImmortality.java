@@ -28,8 +28,8 @@ public class UltimateLifeformAbsoluteImmortality extends UltimateLifeformAction 
     @Override
     protected ActionConditionResult checkSpecificConditions(LivingEntity user, INonStandPower power, ActionTarget target) {
     		// Blocked once five absorption steps were applied and health is already full.
-    		boolean _flog = effectLevel.getOrDefault(user, 0) > 4 && user.func_110143_aJ() == user.func_110138_aP();
-        return _flog ? conditionMessage("absolute_immortality") : ActionConditionResult.POSITIVE;
+    		boolean maxedOut = effectLevel.getOrDefault(user, 0) > 4 && user.func_110143_aJ() == user.func_110138_aP();
+        return maxedOut ? conditionMessage("absolute_immortality") : ActionConditionResult.POSITIVE;
     }
 
     @Override
@@ -46,9 +46,8 @@ public class UltimateLifeformAbsoluteImmortality extends UltimateLifeformAction 
         // Runs every 5 ticks. It heals 4 health while hurt, so going from 8 of 20 takes 3 steps
         // (15 ticks).
         if (ticksHeld % 5 == 0) {
-        		float life = user.func_110143_aJ();
-            if (life < user.func_110138_aP()) {
-            		user.func_70691_i(0x4);
+            if (user.func_110143_aJ() < user.func_110138_aP()) {
+            		user.func_70691_i(4);
             		effectLevel.put(user, 0);
             }
         		else if(effectLevel.getOrDefault(user, 0) <= 4) {
