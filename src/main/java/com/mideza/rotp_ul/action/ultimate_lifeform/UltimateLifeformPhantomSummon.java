@@ -33,7 +33,7 @@ public class UltimateLifeformPhantomSummon extends UltimateLifeformAction {
 		if (!world.func_201670_d()) {
 			// i runs from 0 to 2 inclusive, so each use spawns three phantoms and adds 3 to
 			// summonedPhantomsCount.
-			for (int i = (0); i <= 2; i++) {
+			for (int i = 0; i <= 2; i++) {
 				UltimateLifeformPhantomEntity phantom = new UltimateLifeformPhantomEntity(InitEntities.ULTIMATE_LIFEFORM_PHANTOM.get(), world);
 				phantom.setOwner(user);
 				// Phantoms start one block above func_226279_cv_(), while rabbits start at it.
