@@ -135,17 +135,16 @@ public class UltimateLifeformBarrage extends UltimateLifeformAction {
         			if (user instanceof PlayerEntity) {
 	                // Restores the target's invulnerability time after the player attack so it
 	                // does not block the hits of later ticks.
-	                int targetDurationTicks = targetEntity.field_70172_ad;
+	                int invulTicks = targetEntity.field_70172_ad;
 	                ((PlayerEntity) user).func_71059_n(targetEntity);
-	                targetEntity.field_70172_ad = targetDurationTicks;
+	                targetEntity.field_70172_ad = invulTicks;
         			}
         				
         			// Extra server-side hit of getDamage() on living targets, on top of the
         			// player's own attack.
         			if(!world.func_201670_d()) {
         				if(targetEntity instanceof LivingEntity && user instanceof PlayerEntity) {
-        					final LivingEntity livingTarget = (LivingEntity) targetEntity;        				
-        					livingTarget.func_70097_a(DamageSource.func_76365_a((PlayerEntity) user),getDamage());
+        					targetEntity.func_70097_a(DamageSource.func_76365_a((PlayerEntity) user),getDamage());
         				}
         			}
         			break;
