@@ -67,13 +67,13 @@ public class UltimateLifeformGuardianLaser extends UltimateLifeformAction {
 			Vector3d vec = laserEnd.func_213303_ch().func_72444_a(result.func_216347_e());
 
 			Vector3d pos = user.func_174824_e(user.func_213302_cg() + 0.2F);
-			double f = vec.func_72433_c();
+			double beamLength = vec.func_72433_c();
 			// Particle points are 0.4 apart, so a beam of length 10 gives floor(10 / 0.4) = 25
 			// points. With length 0, step is not finite, but the loop then runs zero times.
-			Vector3d step = vec.func_186678_a(0.4 / f);
+			Vector3d step = vec.func_186678_a(0.4 / beamLength);
 
 			// particles along the beam while the laser end is in water
-			for (int i = MathHelper.func_76128_c(f / 0.4); i > 0; i--) {
+			for (int i = MathHelper.func_76128_c(beamLength / 0.4); i > 0; i--) {
 				if (laserEnd.func_70090_H()) {
 					((ServerWorld) world).func_195598_a(ParticleTypes.field_203217_T.func_197554_b(), pos.field_72450_a, pos.field_72448_b + 0.2, pos.field_72449_c, 1, 0.0D, 0.0D, 0.0D, 0.0D);
 				}
@@ -82,8 +82,7 @@ public class UltimateLifeformGuardianLaser extends UltimateLifeformAction {
 
 			// Only an entity hit deals damage; any other result only sets where the beam ends.
 			if (result.func_216346_c() == RayTraceResult.Type.ENTITY) {
-				EntityRayTraceResult entityRayTraceResult = (EntityRayTraceResult) result;
-				DamageUtil.hurtThroughInvulTicks(entityRayTraceResult.func_216348_a(), DamageSource.func_76354_b(user, user), getDamage());
+				DamageUtil.hurtThroughInvulTicks(((EntityRayTraceResult) result).func_216348_a(), DamageSource.func_76354_b(user, user), getDamage());
 			}
 
 			laserEnd.setLifespan(1);
