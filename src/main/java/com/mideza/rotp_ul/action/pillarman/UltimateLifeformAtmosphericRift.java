@@ -76,14 +76,14 @@ public class UltimateLifeformAtmosphericRift extends PillarmanAtmosphericRift {
                 // After the hold threshold, a wave fires on every even tick while energy is above
                 // 0. A threshold of 10 fires at ticks 10, 12, 14 and so on.
                 if (ticksHeld % 2 == 0) {
-                    PillarmanDivineSandstormEntity sanstormWave = new PillarmanDivineSandstormEntity(world, user, 0)
+                    PillarmanDivineSandstormEntity sandstormWave = new PillarmanDivineSandstormEntity(world, user, 0)
                             .setAtmospheric(true)
                             .setRadius(0.5F)
                             .setDamage(this.damage)
                             .setDuration(60);
                     // Velocity 1.75 with an inaccuracy of 1, so the waves spread slightly.
-                    sanstormWave.shootFromRotation(user, 1.75F, 1);
-                    world.func_217376_c(sanstormWave);
+                    sandstormWave.shootFromRotation(user, 1.75F, 1);
+                    world.func_217376_c(sandstormWave);
                     // A null player means the sound is sent to everyone nearby, the user included.
                     world.func_184148_a(null, user.func_226277_ct_(), user.func_226278_cu_(), user.func_226281_cx_(),
                             ModSounds.MAGICIANS_RED_FIRE_BLAST.get(), SoundCategory.AMBIENT, 0.1F, 1.0F);
