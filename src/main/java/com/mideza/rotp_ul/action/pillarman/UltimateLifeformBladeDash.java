@@ -145,7 +145,7 @@ public class UltimateLifeformBladeDash extends UltimateLifeformAction implements
         /**
          * Field initializers run after super(...), so playerPower is already assigned here.
          */
-        UltimateLifeformData ulfdata = ((INonStandPower) playerPower).getTypeSpecificData(AddonPowers.ULTIMATE_LIFEFORM.get()).get();
+        UltimateLifeformData ulfdata = playerPower.getTypeSpecificData(AddonPowers.ULTIMATE_LIFEFORM.get()).get();
 
         public Instance(LivingEntity user, PlayerUtilCap userCap, INonStandPower playerPower, UltimateLifeformBladeDash action, float spentEnergy) {
             super(user, userCap, playerPower, action);
@@ -166,8 +166,7 @@ public class UltimateLifeformBladeDash extends UltimateLifeformAction implements
             for (LivingEntity target : targets) {
                 // add() is false for repeats, which skips entities already struck.
                 if (damagedEntities.add(target.func_110124_au())) {
-                    boolean kickDamage = UltimateLifeformBladeDash.dealPhysicalDamage(user.field_70170_p, user, target, ((UltimateLifeformBladeDash) action).getDamage());
-                    if (kickDamage) {
+                    if (UltimateLifeformBladeDash.dealPhysicalDamage(user.field_70170_p, user, target, action.getDamage())) {
                         Vector3d vecToTarget = target.func_213303_ch().func_178788_d(user.func_213303_ch()); 
                         boolean left = MathHelper.func_76142_g(user.field_70761_aq
                                 - MathUtil.yRotDegFromVec(vecToTarget)) < 0;
@@ -203,7 +202,7 @@ public class UltimateLifeformBladeDash extends UltimateLifeformAction implements
         }
 
         public float getWalkSpeed() {
-            return ((UltimateLifeformBladeDash) getAction()).getHeldWalkSpeed();
+            return getAction().getHeldWalkSpeed();
         }
 
         @Override
@@ -211,9 +210,9 @@ public class UltimateLifeformBladeDash extends UltimateLifeformAction implements
             super.onStop();
             // Animation and blade cleanup on stop happen only on the client.
             if (user.field_70170_p.func_201670_d() && user instanceof PlayerEntity) {
-                ((UltimateLifeformBladeDash) getAction()).getPlayerAnim().stopAnim((PlayerEntity) user);
+                getAction().getPlayerAnim().stopAnim((PlayerEntity) user);
                 
-                UltimateLifeformData ulfdata = ((INonStandPower) playerPower).getTypeSpecificData(AddonPowers.ULTIMATE_LIFEFORM.get()).get();
+                UltimateLifeformData ulfdata = playerPower.getTypeSpecificData(AddonPowers.ULTIMATE_LIFEFORM.get()).get();
                 ulfdata.setBladesVisible(false);
             }
         }
