@@ -88,8 +88,7 @@ public class UltimateLifeformAbsorbtion extends PillarmanAbsorption {
 					world.func_175647_a(LivingEntity.class, user.func_174813_aQ().func_186662_g(1.5D), livingEntity -> livingEntity != user)
 							.forEach(livingEntity -> absorbEntity(livingEntity, user, world, power, damage));
 				} else if (target.getEntity() instanceof LivingEntity) {
-					LivingEntity absorbedEntity = (LivingEntity) target.getEntity();
-					absorbEntity(absorbedEntity, user, world, power, damage);
+					absorbEntity((LivingEntity) target.getEntity(), user, world, power, damage);
 				} else {
 					// With no living target and no stone form, the cooldown is based on how long
 					// the action has been held.
