@@ -51,11 +51,11 @@ public class UltimateLifeformTentacles extends PillarmanRibsBlades {
     // Add Tentacles
     
     public static void addTentacle(World world, INonStandPower power, LivingEntity user, float xRotDelta, float yRotDelta, double offsetX, double offsetY,boolean isRight) {
-    		SquidTentacleProjectileEntity tentacles = new SquidTentacleProjectileEntity(world, user, xRotDelta, yRotDelta,offsetX,offsetY);
+    		SquidTentacleProjectileEntity tentacle = new SquidTentacleProjectileEntity(world, user, xRotDelta, yRotDelta,offsetX,offsetY);
         // Life span and side are set before the entity is added to the world.
-        tentacles.setLifeSpan(42);
-        tentacles.isRight = isRight;
-        world.func_217376_c(tentacles);
+        tentacle.setLifeSpan(42);
+        tentacle.isRight = isRight;
+        world.func_217376_c(tentacle);
     }
 
 }
