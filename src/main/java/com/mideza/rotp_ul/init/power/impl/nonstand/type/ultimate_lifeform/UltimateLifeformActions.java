@@ -528,5 +528,5 @@ public class UltimateLifeformActions {
 				UNLIMITED_POWER.get(),
 				HAMON_PLANT_INFUSION.get(),
 				NIGHT_VISION.get()
-            }).withColor(0x756363));
+            }).withColor(UltimateLifeformPowerType.COLOR));
 }
