@@ -227,9 +227,8 @@ public class UltimateLifeformPowerType extends NonStandPowerType<UltimateLifefor
     }
 
     public void onLeap(INonStandPower power) {
-        LivingEntity user = power.getUser();
         // The cast throws ClassCastException for a user that is not a player.
-        PlayerEntity player = (PlayerEntity) user;
+        PlayerEntity player = (PlayerEntity) power.getUser();
         UltimateLifeformData uldata = power.getTypeSpecificData(AddonPowers.ULTIMATE_LIFEFORM.get()).get();
 
         // Flight is enabled only while neither armor effect is active.
