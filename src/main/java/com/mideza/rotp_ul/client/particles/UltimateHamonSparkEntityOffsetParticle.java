@@ -16,13 +16,13 @@ public class UltimateHamonSparkEntityOffsetParticle extends EntityOffsetParticle
         this.field_187130_j = (Math.random() * 2.0 - 1.0) * 0.4;
         this.field_187131_k = (Math.random() * 2.0 - 1.0) * 0.4;
         // Random speed between 0.15 and 0.45.
-        double d0 = (Math.random() + Math.random() + 1.0) * 0.15;
-        double d1 = (double)MathHelper.func_76133_a(this.field_187129_i * this.field_187129_i + this.field_187130_j * this.field_187130_j + this.field_187131_k * this.field_187131_k);
-        // Normalising by d1 keeps only the direction. Times d0 * 0.4, the speed is 0.06 to 0.18,
+        double speed = (Math.random() + Math.random() + 1.0) * 0.15;
+        double length = MathHelper.func_76133_a(this.field_187129_i * this.field_187129_i + this.field_187130_j * this.field_187130_j + this.field_187131_k * this.field_187131_k);
+        // Normalising by length keeps only the direction. Times speed * 0.4, the speed is 0.06 to 0.18,
         // plus 0.1 upward on y.
-        this.field_187129_i = this.field_187129_i / d1 * d0 * 0.4;
-        this.field_187130_j = this.field_187130_j / d1 * d0 * 0.4 + 0.1;
-        this.field_187131_k = this.field_187131_k / d1 * d0 * 0.4;
+        this.field_187129_i = this.field_187129_i / length * speed * 0.4;
+        this.field_187130_j = this.field_187130_j / length * speed * 0.4 + 0.1;
+        this.field_187131_k = this.field_187131_k / length * speed * 0.4;
         this.func_70538_b(1.0F, 1.0F, 1.0F);
 
         // Scaled down to 0.006 to 0.018, with 0.01 upward, before the caller's speed is added.
