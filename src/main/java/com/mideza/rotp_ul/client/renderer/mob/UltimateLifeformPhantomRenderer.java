@@ -42,9 +42,9 @@ extends MobRenderer<UltimateLifeformPhantomEntity, PhantomModel<UltimateLifeform
      */
     @Override
     protected void func_225620_a_(UltimateLifeformPhantomEntity ulphantom, MatrixStack matrixStack, float partialTicks) {
-        float f = 1.15f;
-        matrixStack.func_227862_a_(f, f, f);
-        matrixStack.func_227861_a_(0.0, 1.3125, (double)0.1875f);
+        float scale = 1.15f;
+        matrixStack.func_227862_a_(scale, scale, scale);
+        matrixStack.func_227861_a_(0.0, 1.3125, 0.1875);
     }
 
 }
