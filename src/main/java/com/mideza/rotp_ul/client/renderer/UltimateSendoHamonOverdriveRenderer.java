@@ -16,7 +16,7 @@ public class UltimateSendoHamonOverdriveRenderer extends EntityRenderer<Ultimate
     }
 
     @Override
-    public ResourceLocation func_110775_a(UltimateHamonSendoOverdriveEntity p_110775_1_) {
+    public ResourceLocation func_110775_a(UltimateHamonSendoOverdriveEntity entity) {
         return null;
     }
 

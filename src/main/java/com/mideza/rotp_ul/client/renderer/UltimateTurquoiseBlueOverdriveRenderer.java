@@ -16,7 +16,7 @@ public class UltimateTurquoiseBlueOverdriveRenderer extends EntityRenderer<Ultim
     }
 
     @Override
-    public ResourceLocation func_110775_a(UltimateHamonTurquoiseBlueOverdriveEntity p_110775_1_) {
+    public ResourceLocation func_110775_a(UltimateHamonTurquoiseBlueOverdriveEntity entity) {
         return null;
     }
 
