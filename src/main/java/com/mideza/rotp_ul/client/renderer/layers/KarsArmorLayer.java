@@ -33,15 +33,15 @@ import net.minecraft.util.ResourceLocation;
 public class KarsArmorLayer<T extends LivingEntity, M extends BipedModel<T> & IHasArm> extends LayerRenderer<T,M> implements IFirstPersonHandLayer {
 
 	private KarsArmorModel<T> armorModel;
-	private final ResourceLocation texture1;
-	private final ResourceLocation texture2;
+	private final ResourceLocation normalTexture;
+	private final ResourceLocation fireTexture;
 	
    public KarsArmorLayer(IEntityRenderer<T, M> rendererIn, boolean slimFlag) {
       super(rendererIn);
       // The arm width comes from slimFlag, so each renderer needs its own layer.
       this.armorModel = new KarsArmorModel<T>(0.0F, slimFlag);
-      texture1 = new ResourceLocation("rotp_ul", "textures/entity/layers/armor_kars_protection.png");
-      texture2 = new ResourceLocation("rotp_ul", "textures/entity/layers/armor_kars_fire_protection.png");
+      normalTexture = new ResourceLocation("rotp_ul", "textures/entity/layers/armor_kars_protection.png");
+      fireTexture = new ResourceLocation("rotp_ul", "textures/entity/layers/armor_kars_fire_protection.png");
       PlayerAnimationHandler.getPlayerAnimator().onArmorLayerInit(this);
    }
 
@@ -54,7 +54,7 @@ public class KarsArmorLayer<T extends LivingEntity, M extends BipedModel<T> & IH
 	      if (INonStandPower.getNonStandPowerOptional(livingEntityIn)
 	    		.resolve()
 	    		.flatMap(power -> power.getTypeSpecificData(AddonPowers.ULTIMATE_LIFEFORM.get()))
-	   			.filter(t -> t.isArmorActive())
+	   			.filter(data -> data.isArmorActive())
     		    .isPresent()) {
 		  matrixStack.func_227860_a_();
 		  if (((BipedModel<T>)this.func_215332_c()).field_217114_e) {
@@ -62,10 +62,10 @@ public class KarsArmorLayer<T extends LivingEntity, M extends BipedModel<T> & IH
 		     matrixStack.func_227862_a_(0.5F, 0.5F, 0.5F);
 		  }
 
-	      M armorModel = this.func_215332_c();
-	      ResourceLocation texture = this.getTexture(armorModel, livingEntityIn);
+	      M model = this.func_215332_c();
+	      ResourceLocation texture = this.getTexture(model, livingEntityIn);
 	      this.armorModel.func_212843_a_(livingEntityIn, limbSwing, limbSwingAmount, partialTicks);
-	      armorModel.func_217148_a(this.armorModel);
+	      model.func_217148_a(this.armorModel);
 	      this.armorModel.func_225597_a_(livingEntityIn, limbSwing, limbSwingAmount, ageInTicks, netHeadYaw, headPitch);
 	      // getTexture gives null for any armor type other than NORMAL or FIRE, which ends
 	      // rendering here.
@@ -73,8 +73,8 @@ public class KarsArmorLayer<T extends LivingEntity, M extends BipedModel<T> & IH
 	      IVertexBuilder ivertexbuilder = buffer.getBuffer(RenderType.func_228644_e_(texture));
 	      this.armorModel.func_225598_a_(matrixStack, ivertexbuilder, packedLightIn, LivingRenderer.func_229117_c_(livingEntityIn, 0.0F), 1, 1, 1, 1);
 	      // Copied after drawing, so it applies from the next frame.
-	      if (armorModel instanceof PlayerModel) {
-		     PlayerModel<T> playerModel = (PlayerModel<T>) armorModel;
+	      if (model instanceof PlayerModel) {
+		     PlayerModel<T> playerModel = (PlayerModel<T>) model;
 		     this.armorModel.field_228270_o_ = playerModel.field_228270_o_;
     	  }
     	  matrixStack.func_227865_b_();
@@ -95,10 +95,10 @@ public class KarsArmorLayer<T extends LivingEntity, M extends BipedModel<T> & IH
 				// throws NoSuchElementException.
 				UltimateLifeformData data = power.getTypeSpecificData(AddonPowers.ULTIMATE_LIFEFORM.get()).get();
 				if (data.getCurrentType() == UltimateLifeformData.ArmorType.NORMAL) {
-					texture = texture1;
+					texture = normalTexture;
 				}
 				if (data.getCurrentType() == UltimateLifeformData.ArmorType.FIRE) {
-					texture = texture2;
+					texture = fireTexture;
 				}
 			}
 		}
