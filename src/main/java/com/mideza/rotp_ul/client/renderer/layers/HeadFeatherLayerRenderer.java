@@ -43,20 +43,20 @@ public class HeadFeatherLayerRenderer<T extends PlayerEntity, M extends BipedMod
 		ItemStack itemstack = entity.func_184582_a(EquipmentSlotType.CHEST);
 		// The cast requires a client player, so this layer only works on renderers of
 		// AbstractClientPlayerEntity; && skips the wing check when func_184613_cA is false.
-		if (entity.func_184613_cA() && KarsWingsLayer.wingsShouldRender(itemstack, (AbstractClientPlayerEntity)(Object)(entity))) {
+		if (entity.func_184613_cA() && KarsWingsLayer.wingsShouldRender(itemstack, (AbstractClientPlayerEntity) entity)) {
 			matrixStack.func_227860_a_();
-			M armorModel = this.func_215332_c();
-			ResourceLocation texture = this.getTexture(armorModel, entity);
+			M model = this.func_215332_c();
+			ResourceLocation texture = this.getTexture(model, entity);
 			this.feathersModel.func_212843_a_(entity, limbSwing, limbSwingAmount, partialTick);
-            armorModel.func_217148_a(this.feathersModel);
+            model.func_217148_a(this.feathersModel);
             this.feathersModel.func_225597_a_(entity, limbSwing, limbSwingAmount, ticks, yRot, xRot);
 			if (texture == null) return;
 			IVertexBuilder ivertexbuilder = buffer.getBuffer(RenderType.func_228644_e_(texture));
 			this.feathersModel.func_225598_a_(matrixStack, ivertexbuilder, packedLight, LivingRenderer.func_229117_c_(entity, 0.0F), 1, 1, 1, 1);
 			// field_228270_o_ is copied after the draw above, so the value takes effect on the
 			// next frame's render, not this one.
-			if (armorModel instanceof PlayerModel) {
-				PlayerModel<T> playerModel = (PlayerModel<T>) armorModel;
+			if (model instanceof PlayerModel) {
+				PlayerModel<T> playerModel = (PlayerModel<T>) model;
 				this.feathersModel.field_228270_o_ = playerModel.field_228270_o_;
 			}
 			matrixStack.func_227865_b_();
