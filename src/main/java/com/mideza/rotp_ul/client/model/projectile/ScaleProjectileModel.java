@@ -27,8 +27,8 @@ private final ModelRenderer projectile;
     public void func_225597_a_(UltimateLifeformScaleProjectileEntity entity, float limbSwing, float limbSwingAmount, float ageInTicks, float yRotationOffset, float xRotation) {
         // 0.017453292 is pi/180, converting degrees to radians; for example, 90 becomes about
         // 1.571.
-        projectile.field_78796_g = (float) (yRotationOffset * 0.017453292F);
-        projectile.field_78795_f = (float) (xRotation * 0.017453292F);
+        projectile.field_78796_g = yRotationOffset * 0.017453292F;
+        projectile.field_78795_f = xRotation * 0.017453292F;
     }
 
     @Override
