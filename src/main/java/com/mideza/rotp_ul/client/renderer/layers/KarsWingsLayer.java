@@ -14,7 +14,6 @@ import net.minecraft.client.renderer.IRenderTypeBuffer;
 import net.minecraft.client.renderer.ItemRenderer;
 import net.minecraft.client.renderer.entity.IEntityRenderer;
 import net.minecraft.client.renderer.entity.model.ElytraModel;
-import net.minecraft.client.renderer.entity.model.PlayerModel;
 import net.minecraft.client.renderer.texture.OverlayTexture;
 import net.minecraft.inventory.EquipmentSlotType;
 import net.minecraft.item.ItemStack;
@@ -54,7 +53,7 @@ public class KarsWingsLayer extends CaelusElytraLayer {
 				|| entityIn.func_184613_cA()) && entityIn.func_70089_S() && INonStandPower.getNonStandPowerOptional(entityIn)
 				.map(power -> power.getType() == AddonPowers.ULTIMATE_LIFEFORM.get()).orElse(false)) {
 			final RenderElytraEvent renderElytraEvent = new RenderElytraEvent(entityIn);
-			((PlayerModel<AbstractClientPlayerEntity>) this.func_215332_c()).func_217111_a(modelElytra);
+			this.func_215332_c().func_217111_a(modelElytra);
 			modelElytra.func_225597_a_(entityIn, limbSwing, limbSwingAmount, ageInTicks, netHeadYaw, headPitch);
 			final IVertexBuilder ivertexbuilder;
 
