@@ -1,7 +1,6 @@
 package com.mideza.rotp_ul.client.renderer.layers;
 
 import com.github.standobyte.jojo.power.impl.nonstand.INonStandPower;
-import com.github.standobyte.jojo.power.impl.nonstand.type.NonStandPowerType;
 import com.mideza.rotp_ul.init.AddonPowers;
 import com.mideza.rotp_ul.init.power.impl.nonstand.type.ultimate_lifeform.UltimateLifeformActions;
 import com.mojang.blaze3d.matrix.MatrixStack;
@@ -48,10 +47,9 @@ public class GuardianEyeRenderer<T extends LivingEntity, M extends EntityModel<T
 	public void func_225628_a_(MatrixStack matrixStack, IRenderTypeBuffer buffer, int packedLight, T entity, float limbSwing, float limbSwingAmount, float partialTick, float ticks, float yRot, float xRot) {
 		// Entities without a non-stand power draw nothing from this layer.
 		INonStandPower.getNonStandPowerOptional(entity).ifPresent(power -> {
-			NonStandPowerType<?> ulifeform =  AddonPowers.ULTIMATE_LIFEFORM.get();
 			// Both the power type and the held action are compared by identity with the registered
 			// objects.
-			if (power.getType() == ulifeform && power.getHeldAction() == UltimateLifeformActions.GUARDIAN_LASER.get()) {
+			if (power.getType() == AddonPowers.ULTIMATE_LIFEFORM.get() && power.getHeldAction() == UltimateLifeformActions.GUARDIAN_LASER.get()) {
 				M model = this.func_215332_c();
 				ResourceLocation texture = this.getTexture(model, entity); 
 				if (texture == null) return;
