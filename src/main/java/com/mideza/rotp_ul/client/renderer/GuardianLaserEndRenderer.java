@@ -31,18 +31,18 @@ public class GuardianLaserEndRenderer extends EntityRenderer<GuardianLaserEndEnt
      * 24-block ray that skips the owner.
      */
     @Override
-    public void func_225623_a_(GuardianLaserEndEntity entity, float partialTicks, float yRotation, MatrixStack stack, IRenderTypeBuffer buffer, int packedLight) {
+    public void func_225623_a_(GuardianLaserEndEntity entity, float yRotation, float partialTicks, MatrixStack stack, IRenderTypeBuffer buffer, int packedLight) {
         IVertexBuilder ivertexbuilder = buffer.getBuffer(this.model.func_228282_a_(func_110775_a(entity)));
         this.model
                 .func_225598_a_(stack, ivertexbuilder, packedLight, OverlayTexture.field_229196_a_, 1.0f, 1.0f, 1.0f, 1.0f);
         // When the owner has no non-stand power, only the model is drawn. The power's held-action
         // ticks drive the beam's animation.
         INonStandPower.getNonStandPowerOptional(entity.getOwner()).ifPresent(nonStandPower -> {
-            GuardianLaserRenderer.renderLink(entity.getOwner(), partialTicks, stack, buffer, nonStandPower, entity.func_213303_ch(), JojoModUtil.rayTrace(
+            GuardianLaserRenderer.renderLink(entity.getOwner(), yRotation, stack, buffer, nonStandPower, entity.func_213303_ch(), JojoModUtil.rayTrace(
                     entity, 24, candidate -> candidate != entity.getOwner()
             ).func_216347_e());
         });
         // The base call keeps the default name-tag handling after the model and beam.
-        super.func_225623_a_(entity, partialTicks, yRotation, stack, buffer, packedLight);
+        super.func_225623_a_(entity, yRotation, partialTicks, stack, buffer, packedLight);
     }
 }
