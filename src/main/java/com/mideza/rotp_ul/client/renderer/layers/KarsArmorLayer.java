@@ -57,7 +57,7 @@ public class KarsArmorLayer<T extends LivingEntity, M extends BipedModel<T> & IH
 	   			.filter(data -> data.isArmorActive())
     		    .isPresent()) {
 		  matrixStack.func_227860_a_();
-		  if (((BipedModel<T>)this.func_215332_c()).field_217114_e) {
+		  if (this.func_215332_c().field_217114_e) {
 		     matrixStack.func_227861_a_(0.0D, 0.75D, 0.0D);
 		     matrixStack.func_227862_a_(0.5F, 0.5F, 0.5F);
 		  }
