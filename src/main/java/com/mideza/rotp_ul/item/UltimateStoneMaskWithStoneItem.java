@@ -210,7 +210,7 @@ public class UltimateStoneMaskWithStoneItem extends CustomModelArmorItem {
 
     private static <T extends Comparable<T>> BlockState updateState(BlockState blockState, Property<T> property, String name) {
         return property.func_185929_b(name).map((value) -> {
-            return (BlockState) blockState.func_206870_a(property, value);
+            return blockState.func_206870_a(property, value);
         }).orElse(blockState);
     }
 
@@ -237,7 +237,7 @@ public class UltimateStoneMaskWithStoneItem extends CustomModelArmorItem {
 
     public Block getBlock() {
         // Returns null when no block was passed in; otherwise the block from its delegate.
-        return this.getBlockRaw() == null ? null : (Block) this.getBlockRaw().delegate.get();
+        return this.getBlockRaw() == null ? null : this.getBlockRaw().delegate.get();
     }
 
     private Block getBlockRaw() {

@@ -85,7 +85,7 @@ public class UltimateHamonBlockChargeEntity extends Entity {
 				Block block = field_70170_p.func_180495_p(blockPos).func_177230_c();
 				if (block == Blocks.field_150434_aF || block == Blocks.field_196685_eC) {
 					int range = CACTUS_EXPLOSION_RANGE;
-					AxisAlignedBB aabb = new AxisAlignedBB(blockPos).func_186662_g((double) range);
+					AxisAlignedBB aabb = new AxisAlignedBB(blockPos).func_186662_g(range);
 					List<Entity> targets = this.field_70170_p.func_72839_b(this, aabb);
 					targets.forEach((entity)-> {
 						// Damage falls with squared distance from the block centre: 0.2 * (48 -
@@ -111,7 +111,7 @@ public class UltimateHamonBlockChargeEntity extends Entity {
 	public void func_184206_a(DataParameter<?> parameter) {
 		super.func_184206_a(parameter);
 		if (field_70170_p.func_201670_d() && CACTUS_EXPLOSION.equals(parameter)) {
-			if ((boolean)field_70180_af.func_187225_a(CACTUS_EXPLOSION)) {
+			if (field_70180_af.func_187225_a(CACTUS_EXPLOSION)) {
 				for (int i = 0; i < 12; i++) {
 					field_70170_p.func_195594_a(ParticleTypes.field_218422_X, func_226277_ct_() + field_70146_Z.nextDouble() - 0.5D,
 							func_226278_cu_() + field_70146_Z.nextDouble(), func_226281_cx_() + field_70146_Z.nextDouble() - 0.5D, 0, 0, 0);

@@ -51,7 +51,7 @@ public class UltimateLifeformKillerRabbitEntity extends RabbitEntity {
 	private boolean summonedFromAbility = false;
 	
 	public UltimateLifeformKillerRabbitEntity(EntityType<? extends RabbitEntity>rabbit, World world) {
-		super((EntityType<? extends RabbitEntity>)rabbit, world);
+		super(rabbit, world);
 	}
 	
     @Override
@@ -80,7 +80,7 @@ public class UltimateLifeformKillerRabbitEntity extends RabbitEntity {
     	if(!this.field_70170_p.func_201670_d() && this.getOwnerUUID() != null && owner != null){
  		   	// A rabbit that dies lowers the owner's rabbit count and raises healthDebuff by one.
  		   	// This needs a player owner with ultimate lifeform data.
- 		   	UltimateLifeformData uldata = (UltimateLifeformData) INonStandPower.getPlayerNonStandPower((PlayerEntity) owner).getTypeSpecificData(AddonPowers.ULTIMATE_LIFEFORM.get()).get();
+ 		   	UltimateLifeformData uldata = INonStandPower.getPlayerNonStandPower((PlayerEntity) owner).getTypeSpecificData(AddonPowers.ULTIMATE_LIFEFORM.get()).get();
     		uldata.summonedRabbitsCount--;
     		uldata.healthDebuff++;
     	}
@@ -219,7 +219,7 @@ public class UltimateLifeformKillerRabbitEntity extends RabbitEntity {
             if(this.getOwnerUUID() != null && owner != null) {
         		   	// The cast requires the owner to be a player, and get() throws if that
         		   	// player's power holds no ultimate lifeform data.
-        		   	UltimateLifeformData uldata = (UltimateLifeformData) INonStandPower.getPlayerNonStandPower((PlayerEntity) owner).getTypeSpecificData(AddonPowers.ULTIMATE_LIFEFORM.get()).get();
+        		   	UltimateLifeformData uldata = INonStandPower.getPlayerNonStandPower((PlayerEntity) owner).getTypeSpecificData(AddonPowers.ULTIMATE_LIFEFORM.get()).get();
         		   	// This field is shared by all of the owner's rabbits, so it holds the count of
         		   	// whichever rabbit ticked last.
         		   	uldata.summonedRabbitsLifetime = (int)ticksAlive;
@@ -298,13 +298,13 @@ public class UltimateLifeformKillerRabbitEntity extends RabbitEntity {
     private boolean maybeTeleportTo(int x, int y, int z) {
        // Spots within 2 blocks of the owner on both x and z are rejected, so the rabbit never
        // lands on top of the owner.
-       if (Math.abs((double)x - this.getOwner().func_226277_ct_()) < 2.0D && Math.abs((double)z - this.getOwner().func_226281_cx_()) < 2.0D) {
+       if (Math.abs(x - this.getOwner().func_226277_ct_()) < 2.0D && Math.abs(z - this.getOwner().func_226281_cx_()) < 2.0D) {
           return false;
        } else if (!this.canTeleportTo(new BlockPos(x, y, z))) {
           return false;
        } else {
     	   // The +0.5 puts the rabbit at the centre of the chosen block.
-    	   this.func_70012_b((double)x + 0.5D, (double)y, (double)z + 0.5D, this.field_70177_z, this.field_70125_A);
+    	   this.func_70012_b(x + 0.5D, y, z + 0.5D, this.field_70177_z, this.field_70125_A);
           this.field_70699_by.func_75499_g();
           return true;
        }

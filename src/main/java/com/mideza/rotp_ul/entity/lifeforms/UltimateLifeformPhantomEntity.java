@@ -369,10 +369,10 @@ public class UltimateLifeformPhantomEntity extends PhantomEntity {
             double horizontalDistance = MathHelper.func_76129_c(xM * xM + zM * zM);
             // Horizontal motion shrinks as the climb gets steeper. With horizontal 10 and yM 10,
             // d2 = 1 - 7/10 = 0.3, so xM and zM are scaled to 30%.
-            double d2 = 1.0D - (double) MathHelper.func_76135_e(yM * 0.7F) / horizontalDistance;
-            xM = (float) ((double) xM * d2);
-            zM = (float) ((double) zM * d2);
-            horizontalDistance = (double) MathHelper.func_76129_c(xM * xM + zM * zM);
+            double d2 = 1.0D - MathHelper.func_76135_e(yM * 0.7F) / horizontalDistance;
+            xM = (float) (xM * d2);
+            zM = (float) (zM * d2);
+            horizontalDistance = MathHelper.func_76129_c(xM * xM + zM * zM);
             double distance = MathHelper.func_76129_c(xM * xM + zM * zM + yM * yM);
             float f = UltimateLifeformPhantomEntity.this.field_70177_z;
             float f1 = (float) MathHelper.func_181159_b(zM, xM);
@@ -390,12 +390,12 @@ public class UltimateLifeformPhantomEntity extends PhantomEntity {
                 this.speed = MathHelper.func_203300_b(this.speed, 0.2F, 0.025F);
             }
 
-            float f4 = -((float) (MathHelper.func_181159_b(-yM, horizontalDistance) * (double) (180F / (float) Math.PI)));
+            float f4 = -((float) (MathHelper.func_181159_b(-yM, horizontalDistance) * (180F / (float) Math.PI)));
             UltimateLifeformPhantomEntity.this.field_70125_A = f4;
             float f5 = UltimateLifeformPhantomEntity.this.field_70177_z + 90.0F;
-            double d6 = (double) (this.speed * MathHelper.func_76134_b(f5 * ((float) Math.PI / 180F))) * Math.abs((double) xM / distance);
-            double d7 = (double) (this.speed * MathHelper.func_76126_a(f5 * ((float) Math.PI / 180F))) * Math.abs((double) zM / distance);
-            double d8 = (double) (this.speed * MathHelper.func_76126_a(f4 * ((float) Math.PI / 180F))) * Math.abs((double) yM / distance);
+            double d6 = this.speed * MathHelper.func_76134_b(f5 * ((float) Math.PI / 180F)) * Math.abs(xM / distance);
+            double d7 = this.speed * MathHelper.func_76126_a(f5 * ((float) Math.PI / 180F)) * Math.abs(zM / distance);
+            double d8 = this.speed * MathHelper.func_76126_a(f4 * ((float) Math.PI / 180F)) * Math.abs(yM / distance);
             Vector3d vector3d = UltimateLifeformPhantomEntity.this.func_213322_ci();
             // Motion moves a fifth of the way from its current value toward (d6, d8, d7) each
             // call, which smooths sudden heading changes.
@@ -470,7 +470,7 @@ public class UltimateLifeformPhantomEntity extends PhantomEntity {
             this.angle += this.clockwise * 15.0F * (float) (Math.PI / 180.0);
             // Steps 15 degrees around the anchor per call. Height ranges from -4 to 5, so the
             // point sits 8 below to 1 above the anchor.
-            UltimateLifeformPhantomEntity.this.moveTargetPoint = Vector3d.func_237491_b_(UltimateLifeformPhantomEntity.this.anchorPoint).func_72441_c((double)(this.distance * MathHelper.func_76134_b(this.angle)), (double)(-4.0F + this.height), (double)(this.distance * MathHelper.func_76126_a(this.angle)));
+            UltimateLifeformPhantomEntity.this.moveTargetPoint = Vector3d.func_237491_b_(UltimateLifeformPhantomEntity.this.anchorPoint).func_72441_c(this.distance * MathHelper.func_76134_b(this.angle), -4.0F + this.height, this.distance * MathHelper.func_76126_a(this.angle));
         }
     }
     class PassiveOrbitPointGoal extends OrbitPointGoal {
@@ -599,14 +599,14 @@ public class UltimateLifeformPhantomEntity extends PhantomEntity {
          * lifetime end. The tick sets it again next time.
          */
         public void func_75251_c() {
-            UltimateLifeformPhantomEntity.this.func_70624_b((LivingEntity)null);
+            UltimateLifeformPhantomEntity.this.func_70624_b(null);
             UltimateLifeformPhantomEntity.this.attackPhase = AttackPhase.CIRCLE;
         }
 
 
         public void func_75246_d() {
             LivingEntity livingentity = UltimateLifeformPhantomEntity.this.func_70638_az();
-            UltimateLifeformPhantomEntity.this.moveTargetPoint = new Vector3d(livingentity.func_226277_ct_(), livingentity.func_226283_e_((double)0.5F), livingentity.func_226281_cx_());
+            UltimateLifeformPhantomEntity.this.moveTargetPoint = new Vector3d(livingentity.func_226277_ct_(), livingentity.func_226283_e_(0.5D), livingentity.func_226281_cx_());
             if (UltimateLifeformPhantomEntity.this.func_174813_aQ().func_186662_g(0.2F).func_72326_a(livingentity.func_174813_aQ())) {
                 if (!UltimateLifeformPhantomEntity.this.isEntityOwner(livingentity)) UltimateLifeformPhantomEntity.this.func_70652_k(livingentity);
                 UltimateLifeformPhantomEntity.this.attackPhase = AttackPhase.CIRCLE;

@@ -27,7 +27,7 @@ public class GuardianLaserEndEntity extends Entity {
 
     @Nullable
     private UUID getOwnerUUID() {
-        return (UUID) field_70180_af.func_187225_a(OWNER_UUID).orElse(null);
+        return field_70180_af.func_187225_a(OWNER_UUID).orElse(null);
     }
 
     private void setOwnerUUID(@Nullable UUID uuid) {

@@ -11,7 +11,6 @@ import net.minecraft.item.ItemStack;
 import net.minecraft.item.Items;
 import net.minecraft.item.UseAction;
 import net.minecraft.potion.EffectInstance;
-import net.minecraft.potion.Potion;
 import net.minecraft.potion.PotionUtils;
 import net.minecraft.stats.Stats;
 import net.minecraft.util.ActionResult;
@@ -44,7 +43,7 @@ public class LifeEssenceItem extends Item {
 
         // Effects are applied only when world.field_72995_K is false.
         if (!world.field_72995_K) {
-            for (EffectInstance potionEffectInstance : ((Potion) InitPotions.LIFE_ESSENCE.get()).func_185170_a()) {
+            for (EffectInstance potionEffectInstance : InitPotions.LIFE_ESSENCE.get().func_185170_a()) {
                 // Instant effects fire once, at the effect's amplifier and full strength 1.0. The
                 // others are added as new instances, so the registered potion's instances are
                 // never handed to the entity.
