@@ -308,8 +308,8 @@ public class UltimateLifeformPhantomEntity extends PhantomEntity {
      * Only player-versus-player targeting is restricted. If either side is not a player this is
      * true.
      */
-    public boolean wantsToAttack(LivingEntity target, LivingEntity playerEntity) {
-        return !(target instanceof PlayerEntity) || !(playerEntity instanceof PlayerEntity) || ((PlayerEntity) playerEntity).func_96122_a((PlayerEntity) target);
+    public boolean wantsToAttack(LivingEntity target, LivingEntity owner) {
+        return !(target instanceof PlayerEntity) || !(owner instanceof PlayerEntity) || ((PlayerEntity) owner).func_96122_a((PlayerEntity) target);
     }
 
     static class LookHelperController extends LookController {
@@ -368,20 +368,20 @@ public class UltimateLifeformPhantomEntity extends PhantomEntity {
             float zM = (float) (UltimateLifeformPhantomEntity.this.moveTargetPoint.field_72449_c - UltimateLifeformPhantomEntity.this.func_226281_cx_());
             double horizontalDistance = MathHelper.func_76129_c(xM * xM + zM * zM);
             // Horizontal motion shrinks as the climb gets steeper. With horizontal 10 and yM 10,
-            // d2 = 1 - 7/10 = 0.3, so xM and zM are scaled to 30%.
-            double d2 = 1.0D - MathHelper.func_76135_e(yM * 0.7F) / horizontalDistance;
-            xM = (float) (xM * d2);
-            zM = (float) (zM * d2);
+            // horizontalScale = 1 - 7/10 = 0.3, so xM and zM are scaled to 30%.
+            double horizontalScale = 1.0D - MathHelper.func_76135_e(yM * 0.7F) / horizontalDistance;
+            xM = (float) (xM * horizontalScale);
+            zM = (float) (zM * horizontalScale);
             horizontalDistance = MathHelper.func_76129_c(xM * xM + zM * zM);
             double distance = MathHelper.func_76129_c(xM * xM + zM * zM + yM * yM);
-            float f = UltimateLifeformPhantomEntity.this.field_70177_z;
-            float f1 = (float) MathHelper.func_181159_b(zM, xM);
-            float f2 = MathHelper.func_76142_g(UltimateLifeformPhantomEntity.this.field_70177_z + 90.0F);
-            float f3 = MathHelper.func_76142_g(f1 * 57.295776F);
+            float previousYaw = UltimateLifeformPhantomEntity.this.field_70177_z;
+            float targetHeadingRadians = (float) MathHelper.func_181159_b(zM, xM);
+            float currentHeading = MathHelper.func_76142_g(UltimateLifeformPhantomEntity.this.field_70177_z + 90.0F);
+            float targetHeading = MathHelper.func_76142_g(targetHeadingRadians * 57.295776F);
 
-            UltimateLifeformPhantomEntity.this.field_70177_z = MathHelper.func_203303_c(f2, f3, 4.0F) - 90.0F;
+            UltimateLifeformPhantomEntity.this.field_70177_z = MathHelper.func_203303_c(currentHeading, targetHeading, 4.0F) - 90.0F;
             UltimateLifeformPhantomEntity.this.field_70761_aq = UltimateLifeformPhantomEntity.this.field_70177_z;
-            if (MathHelper.func_203301_d(f, UltimateLifeformPhantomEntity.this.field_70177_z) < 3.0F) {
+            if (MathHelper.func_203301_d(previousYaw, UltimateLifeformPhantomEntity.this.field_70177_z) < 3.0F) {
                 // Speeds up toward 1.8 while the yaw changed by less than 3 degrees this call. The
                 // step 0.005 * 1.8 / speed is 0.09 at speed 0.1 and 0.005 at 1.8. Turning harder
                 // pulls the speed toward 0.2.
@@ -390,16 +390,16 @@ public class UltimateLifeformPhantomEntity extends PhantomEntity {
                 this.speed = MathHelper.func_203300_b(this.speed, 0.2F, 0.025F);
             }
 
-            float f4 = -((float) (MathHelper.func_181159_b(-yM, horizontalDistance) * (180F / (float) Math.PI)));
-            UltimateLifeformPhantomEntity.this.field_70125_A = f4;
-            float f5 = UltimateLifeformPhantomEntity.this.field_70177_z + 90.0F;
-            double d6 = this.speed * MathHelper.func_76134_b(f5 * ((float) Math.PI / 180F)) * Math.abs(xM / distance);
-            double d7 = this.speed * MathHelper.func_76126_a(f5 * ((float) Math.PI / 180F)) * Math.abs(zM / distance);
-            double d8 = this.speed * MathHelper.func_76126_a(f4 * ((float) Math.PI / 180F)) * Math.abs(yM / distance);
-            Vector3d vector3d = UltimateLifeformPhantomEntity.this.func_213322_ci();
-            // Motion moves a fifth of the way from its current value toward (d6, d8, d7) each
+            float pitch = -((float) (MathHelper.func_181159_b(-yM, horizontalDistance) * (180F / (float) Math.PI)));
+            UltimateLifeformPhantomEntity.this.field_70125_A = pitch;
+            float heading = UltimateLifeformPhantomEntity.this.field_70177_z + 90.0F;
+            double motionX = this.speed * MathHelper.func_76134_b(heading * ((float) Math.PI / 180F)) * Math.abs(xM / distance);
+            double motionZ = this.speed * MathHelper.func_76126_a(heading * ((float) Math.PI / 180F)) * Math.abs(zM / distance);
+            double motionY = this.speed * MathHelper.func_76126_a(pitch * ((float) Math.PI / 180F)) * Math.abs(yM / distance);
+            Vector3d motion = UltimateLifeformPhantomEntity.this.func_213322_ci();
+            // Motion moves a fifth of the way from its current value toward the new motion each
             // call, which smooths sudden heading changes.
-            UltimateLifeformPhantomEntity.this.func_213317_d(vector3d.func_178787_e((new Vector3d(d6, d8, d7)).func_178788_d(vector3d).func_186678_a(0.2D)));
+            UltimateLifeformPhantomEntity.this.func_213317_d(motion.func_178787_e((new Vector3d(motionX, motionY, motionZ)).func_178788_d(motion).func_186678_a(0.2D)));
         }
     }
     public class OrbitPointGoal extends MoveGoal {
@@ -507,9 +507,9 @@ public class UltimateLifeformPhantomEntity extends PhantomEntity {
 
         @SuppressWarnings("ConstantConditions")
         public boolean func_75250_a() {
-            LivingEntity livingentity = UltimateLifeformPhantomEntity.this.func_70638_az();
-            return livingentity != null && (UltimateLifeformPhantomEntity.this.func_213344_a(livingentity, EntityPredicate.field_221016_a)
-                    || UltimateLifeformPhantomEntity.this.getOwner() == livingentity);
+            LivingEntity target = UltimateLifeformPhantomEntity.this.func_70638_az();
+            return target != null && (UltimateLifeformPhantomEntity.this.func_213344_a(target, EntityPredicate.field_221016_a)
+                    || UltimateLifeformPhantomEntity.this.getOwner() == target);
         }
 
         public void func_75249_e() {
@@ -561,15 +561,15 @@ public class UltimateLifeformPhantomEntity extends PhantomEntity {
         }
 
         public boolean func_75253_b() {
-            LivingEntity livingentity = UltimateLifeformPhantomEntity.this.func_70638_az();
-            if (livingentity == null) {
+            LivingEntity target = UltimateLifeformPhantomEntity.this.func_70638_az();
+            if (target == null) {
                 return false;
-            } else if (!livingentity.func_70089_S()) {
+            } else if (!target.func_70089_S()) {
                 return false;
             } else {
-                if (livingentity instanceof PlayerEntity) {
-                    PlayerEntity playerentity = (PlayerEntity)livingentity;
-                    if (livingentity.func_175149_v() || playerentity.func_184812_l_()) {
+                if (target instanceof PlayerEntity) {
+                    PlayerEntity player = (PlayerEntity)target;
+                    if (target.func_175149_v() || player.func_184812_l_()) {
                         return false;
                     }
                 }
@@ -579,10 +579,10 @@ public class UltimateLifeformPhantomEntity extends PhantomEntity {
                 } else {
                     // Every 20 ticks, cats within 16 blocks end the swoop.
                     if (UltimateLifeformPhantomEntity.this.field_70173_aa % 20 == 0) {
-                        List<CatEntity> list = UltimateLifeformPhantomEntity.this.field_70170_p.func_175647_a(CatEntity.class, UltimateLifeformPhantomEntity.this.func_174813_aQ().func_186662_g(16.0D), EntityPredicates.field_94557_a);
-                        if (!list.isEmpty()) {
-                            for(CatEntity catentity : list) {
-                                catentity.func_213420_ej();
+                        List<CatEntity> cats = UltimateLifeformPhantomEntity.this.field_70170_p.func_175647_a(CatEntity.class, UltimateLifeformPhantomEntity.this.func_174813_aQ().func_186662_g(16.0D), EntityPredicates.field_94557_a);
+                        if (!cats.isEmpty()) {
+                            for(CatEntity cat : cats) {
+                                cat.func_213420_ej();
                             }
 
                             return false;
@@ -605,10 +605,10 @@ public class UltimateLifeformPhantomEntity extends PhantomEntity {
 
 
         public void func_75246_d() {
-            LivingEntity livingentity = UltimateLifeformPhantomEntity.this.func_70638_az();
-            UltimateLifeformPhantomEntity.this.moveTargetPoint = new Vector3d(livingentity.func_226277_ct_(), livingentity.func_226283_e_(0.5D), livingentity.func_226281_cx_());
-            if (UltimateLifeformPhantomEntity.this.func_174813_aQ().func_186662_g(0.2F).func_72326_a(livingentity.func_174813_aQ())) {
-                if (!UltimateLifeformPhantomEntity.this.isEntityOwner(livingentity)) UltimateLifeformPhantomEntity.this.func_70652_k(livingentity);
+            LivingEntity target = UltimateLifeformPhantomEntity.this.func_70638_az();
+            UltimateLifeformPhantomEntity.this.moveTargetPoint = new Vector3d(target.func_226277_ct_(), target.func_226283_e_(0.5D), target.func_226281_cx_());
+            if (UltimateLifeformPhantomEntity.this.func_174813_aQ().func_186662_g(0.2F).func_72326_a(target.func_174813_aQ())) {
+                if (!UltimateLifeformPhantomEntity.this.isEntityOwner(target)) UltimateLifeformPhantomEntity.this.func_70652_k(target);
                 UltimateLifeformPhantomEntity.this.attackPhase = AttackPhase.CIRCLE;
                 if (!UltimateLifeformPhantomEntity.this.func_174814_R()) {
                     UltimateLifeformPhantomEntity.this.field_70170_p.func_217379_c(1039, UltimateLifeformPhantomEntity.this.func_233580_cy_(), 0);
