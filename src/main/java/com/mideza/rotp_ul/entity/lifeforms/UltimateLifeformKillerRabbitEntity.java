@@ -50,8 +50,8 @@ public class UltimateLifeformKillerRabbitEntity extends RabbitEntity {
 	public float ticksAlive;
 	private boolean summonedFromAbility = false;
 	
-	public UltimateLifeformKillerRabbitEntity(EntityType<? extends RabbitEntity>rabbit, World world) {
-		super(rabbit, world);
+	public UltimateLifeformKillerRabbitEntity(EntityType<? extends RabbitEntity>type, World world) {
+		super(type, world);
 	}
 	
     @Override
@@ -139,9 +139,9 @@ public class UltimateLifeformKillerRabbitEntity extends RabbitEntity {
 
     @Override
     public Team func_96124_cp() {
-        LivingEntity livingentity = this.getOwner();
-        if (livingentity != null) {
-            return livingentity.func_96124_cp();
+        LivingEntity owner = this.getOwner();
+        if (owner != null) {
+            return owner.func_96124_cp();
         }
 
         return super.func_96124_cp();
@@ -149,14 +149,14 @@ public class UltimateLifeformKillerRabbitEntity extends RabbitEntity {
 
     @Override
     public boolean func_184191_r(Entity entity) {
-    		LivingEntity livingentity = this.getOwner();
+    		LivingEntity owner = this.getOwner();
         // The owner itself always counts as an ally. Other entities follow the owner's team rules,
         // or the default ones when there is no owner.
-        if (entity == livingentity) {
+        if (entity == owner) {
             return true;
         }
-        if (livingentity != null) {
-            return livingentity.func_184191_r(entity);
+        if (owner != null) {
+            return owner.func_184191_r(entity);
         }
         return super.func_184191_r(entity);
     }
@@ -262,16 +262,15 @@ public class UltimateLifeformKillerRabbitEntity extends RabbitEntity {
     }
     
     private void teleportToOwner() {
-    	BlockPos blockpos = this.getOwner().func_233580_cy_();
+    	BlockPos ownerPos = this.getOwner().func_233580_cy_();
 
         // Up to 10 random spots within ±3 blocks horizontally and ±1 vertically. If all fail, the
         // rabbit stays where it is.
         for(int i = 0; i < 10; ++i) {
-        	int j = this.randomIntInclusive(-3, 3);
-        	int k = this.randomIntInclusive(-1, 1);
-        	int l = this.randomIntInclusive(-3, 3);
-        	boolean flag = this.maybeTeleportTo(blockpos.func_177958_n() + j, blockpos.func_177956_o() + k, blockpos.func_177952_p() + l);
-        	if (flag) {
+        	int dx = this.randomIntInclusive(-3, 3);
+        	int dy = this.randomIntInclusive(-1, 1);
+        	int dz = this.randomIntInclusive(-3, 3);
+        	if (this.maybeTeleportTo(ownerPos.func_177958_n() + dx, ownerPos.func_177956_o() + dy, ownerPos.func_177952_p() + dz)) {
         		return;
         	}
         }
@@ -288,8 +287,8 @@ public class UltimateLifeformKillerRabbitEntity extends RabbitEntity {
           } else {
         	  // The offset from the rabbit's current block to the target block moves its box there
         	  // for the collision test.
-        	  BlockPos blockpos = pos.func_177973_b(this.func_233580_cy_());
-        	  return this.field_70170_p.func_226665_a__(this, this.func_174813_aQ().func_186670_a(blockpos));
+        	  BlockPos offset = pos.func_177973_b(this.func_233580_cy_());
+        	  return this.field_70170_p.func_226665_a__(this, this.func_174813_aQ().func_186670_a(offset));
           }
 
        }
