@@ -33,10 +33,10 @@ public class PhantomOwnerHurtByTargetGoal extends TargetGoal {
       }
       else {
          this.attacker = owner.func_70643_av();
-         int i = owner.func_142015_aE();
+         int hurtTimestamp = owner.func_142015_aE();
          // The timestamp check stops the goal from starting again on the same hit. It fires only
          // after the owner's value changes from the one recorded at start.
-         return i != this.timestamp && func_220777_a(this.attacker, EntityPredicate.field_221016_a)
+         return hurtTimestamp != this.timestamp && func_220777_a(this.attacker, EntityPredicate.field_221016_a)
                  && phantom.wantsToAttack(this.attacker, owner);
       }
    }

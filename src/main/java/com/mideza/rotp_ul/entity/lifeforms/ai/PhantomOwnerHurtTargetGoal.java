@@ -34,13 +34,13 @@ public class PhantomOwnerHurtTargetGoal extends TargetGoal {
       }
       else {
          this.attacked = owner.func_110144_aD();
-         int i = owner.func_142013_aG();
+         int attackTimestamp = owner.func_142013_aG();
          // The attacked mob's last damage source is only read when there is an attacked mob.
          DamageSource lastDamageSource = this.attacked != null ? attacked.func_189748_bU() : null;
          // Acts only when the attacked mob has no last damage source, or one whose id starts with
          // "absorb". Any other source is skipped, as is a repeat of the already recorded
          // timestamp.
-         return i != this.timestamp && (lastDamageSource == null || lastDamageSource.func_76355_l().startsWith("absorb"))
+         return attackTimestamp != this.timestamp && (lastDamageSource == null || lastDamageSource.func_76355_l().startsWith("absorb"))
                  && func_220777_a(this.attacked, EntityPredicate.field_221016_a)
                  && phantom.wantsToAttack(this.attacked, owner);
       }

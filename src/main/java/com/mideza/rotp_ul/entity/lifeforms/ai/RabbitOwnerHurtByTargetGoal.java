@@ -33,10 +33,10 @@ public class RabbitOwnerHurtByTargetGoal extends TargetGoal {
       }
       else {
          this.attacker = owner.func_70643_av();
-         int i = owner.func_142015_aE();
+         int hurtTimestamp = owner.func_142015_aE();
          // The goal fires only when the owner's value differs from the one stored at the last
          // start, so one hit is answered once.
-         return i != this.timestamp && func_220777_a(this.attacker, EntityPredicate.field_221016_a)
+         return hurtTimestamp != this.timestamp && func_220777_a(this.attacker, EntityPredicate.field_221016_a)
                  && killerRabbit.wantsToAttack(this.attacker, owner);
       }
    }

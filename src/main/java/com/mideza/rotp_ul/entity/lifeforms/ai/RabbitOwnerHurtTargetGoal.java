@@ -33,12 +33,12 @@ public class RabbitOwnerHurtTargetGoal extends TargetGoal {
       }
       else {
          this.attacked = owner.func_110144_aD();
-         int i = owner.func_142013_aG();
+         int attackTimestamp = owner.func_142013_aG();
          // The attacked mob's last damage source is only read when there is an attacked mob.
          DamageSource lastDamageSource = this.attacked != null ? attacked.func_189748_bU() : null;
          // Acts only when the attacked mob has no last damage source, or one whose id starts with
          // "bloodDrain". Hits from any other source are ignored here.
-         return i != this.timestamp && (lastDamageSource == null || lastDamageSource.func_76355_l().startsWith("bloodDrain"))
+         return attackTimestamp != this.timestamp && (lastDamageSource == null || lastDamageSource.func_76355_l().startsWith("bloodDrain"))
                  && func_220777_a(this.attacked, EntityPredicate.field_221016_a)
                  && killerRabbit.wantsToAttack(this.attacked, owner);
       }
