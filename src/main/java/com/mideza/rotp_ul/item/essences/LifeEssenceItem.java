@@ -81,20 +81,20 @@ public class LifeEssenceItem extends Item {
     }
 
     @Override
-    public UseAction func_77661_b(ItemStack p_77661_1_) {
+    public UseAction func_77661_b(ItemStack itemstack) {
         return UseAction.DRINK;
     }
 
     @Override
-    public ActionResult<ItemStack> func_77659_a(World p_77659_1_,
-            PlayerEntity p_77659_2_,
-            Hand p_77659_3_) {
-        return DrinkHelper.func_234707_a_(p_77659_1_, p_77659_2_, p_77659_3_);
+    public ActionResult<ItemStack> func_77659_a(World world,
+            PlayerEntity player,
+            Hand hand) {
+        return DrinkHelper.func_234707_a_(world, player, hand);
     }
 
     @Override
-    public boolean func_77636_d(ItemStack p_77636_1_) {
+    public boolean func_77636_d(ItemStack itemstack) {
         // Shows as foil when the base class says so, or when the stack carries any potion entries.
-        return super.func_77636_d(p_77636_1_) || !PotionUtils.func_185189_a(p_77636_1_).isEmpty();
+        return super.func_77636_d(itemstack) || !PotionUtils.func_185189_a(itemstack).isEmpty();
     }
 }
