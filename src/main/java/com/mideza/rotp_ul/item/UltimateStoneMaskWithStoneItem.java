@@ -139,22 +139,22 @@ public class UltimateStoneMaskWithStoneItem extends CustomModelArmorItem {
                     World world = blockitemusecontext.func_195991_k();
                     PlayerEntity player = blockitemusecontext.func_195999_j();
                     ItemStack itemstack = blockitemusecontext.func_195996_i();
-                    BlockState blockstate1 = world.func_180495_p(blockpos);
-                    Block block = blockstate1.func_177230_c();
+                    BlockState placedState = world.func_180495_p(blockpos);
+                    Block block = placedState.func_177230_c();
                     // Tag data and placement hooks apply only if the block now at the position is
                     // the one placed. Sound and item consumption still happen either way.
                     if (block == blockstate.func_177230_c()) {
-                        blockstate1 = this.updateBlockStateFromTag(blockpos, world, itemstack, blockstate1);
-                        block.func_180633_a(world, blockpos, blockstate1, player, itemstack);
+                        placedState = this.updateBlockStateFromTag(blockpos, world, itemstack, placedState);
+                        block.func_180633_a(world, blockpos, placedState, player, itemstack);
                         if (player instanceof ServerPlayerEntity) {
                             CriteriaTriggers.field_193137_x.func_193173_a((ServerPlayerEntity) player, blockpos, itemstack);
                         }
                     }
 
-                    SoundType soundtype = blockstate1.getSoundType(world, blockpos, context.func_195999_j());
+                    SoundType soundtype = placedState.getSoundType(world, blockpos, context.func_195999_j());
                     // Volume is (v + 1) / 2 and pitch is p * 0.8. For example, 1.0 and 1.0 become
                     // 1.0 and 0.8.
-                    world.func_184133_a(player, blockpos, this.getPlaceSound(blockstate1, world, blockpos, context.func_195999_j()), SoundCategory.BLOCKS, (soundtype.func_185843_a() + 1.0F) / 2.0F, soundtype.func_185847_b() * 0.8F);
+                    world.func_184133_a(player, blockpos, this.getPlaceSound(placedState, world, blockpos, context.func_195999_j()), SoundCategory.BLOCKS, (soundtype.func_185843_a() + 1.0F) / 2.0F, soundtype.func_185847_b() * 0.8F);
                     // A null player also consumes the item.
                     if (player == null || !player.field_71075_bZ.field_75098_d) {
                         itemstack.func_190918_g(1);
@@ -187,16 +187,16 @@ public class UltimateStoneMaskWithStoneItem extends CustomModelArmorItem {
      */
     private BlockState updateBlockStateFromTag(BlockPos pos, World world, ItemStack stack, BlockState state) {
         BlockState blockstate = state;
-        CompoundNBT compoundnbt = stack.func_77978_p();
-        if (compoundnbt != null) {
-            CompoundNBT compoundnbt1 = compoundnbt.func_74775_l("BlockStateTag");
+        CompoundNBT tag = stack.func_77978_p();
+        if (tag != null) {
+            CompoundNBT blockStateTag = tag.func_74775_l("BlockStateTag");
             StateContainer<Block, BlockState> statecontainer = state.func_177230_c().func_176194_O();
 
-            for (String s : compoundnbt1.func_150296_c()) {
-                Property<?> property = statecontainer.func_185920_a(s);
+            for (String propertyName : blockStateTag.func_150296_c()) {
+                Property<?> property = statecontainer.func_185920_a(propertyName);
                 if (property != null) {
-                    String s1 = compoundnbt1.func_74781_a(s).func_150285_a_();
-                    blockstate = updateState(blockstate, property, s1);
+                    String valueName = blockStateTag.func_74781_a(propertyName).func_150285_a_();
+                    blockstate = updateState(blockstate, property, valueName);
                 }
             }
         }
@@ -208,8 +208,8 @@ public class UltimateStoneMaskWithStoneItem extends CustomModelArmorItem {
         return blockstate;
     }
 
-    private static <T extends Comparable<T>> BlockState updateState(BlockState blockState, Property<T> property, String name) {
-        return property.func_185929_b(name).map((value) -> {
+    private static <T extends Comparable<T>> BlockState updateState(BlockState blockState, Property<T> property, String valueName) {
+        return property.func_185929_b(valueName).map((value) -> {
             return blockState.func_206870_a(property, value);
         }).orElse(blockState);
     }
