@@ -120,8 +120,7 @@ public class UltimateLifeformDataPacket {
             // Unknown ids and non-living entities are ignored. Only a living entity with a
             // non-stand power can hold this data.
             if (entity instanceof LivingEntity) {
-                INonStandPower.getNonStandPowerOptional((LivingEntity) entity).ifPresent(given-> {
-                    INonStandPower power = (INonStandPower) given;
+                INonStandPower.getNonStandPowerOptional((LivingEntity) entity).ifPresent(power -> {
                     // Nothing is applied unless the power has Ultimate Lifeform data. When it
                     // does, all fields are set together.
                     power.getTypeSpecificData(AddonPowers.ULTIMATE_LIFEFORM.get()).ifPresent(ulfdata-> {
