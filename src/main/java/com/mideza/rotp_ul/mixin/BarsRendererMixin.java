@@ -51,7 +51,7 @@ public class BarsRendererMixin {
         }
         // Alpha is the charge ratio when it is positive, so a ratio of 0.25 draws at 0.25. At zero
         // charge or at -1, the bar keeps its own barAlpha.
-        RenderSystem.color4f(rgb[0], rgb[1] - (float) 0.2, rgb[2], ultimateLifeformRipplesOfThePast$hamonCharge <= 0
+        RenderSystem.color4f(rgb[0], rgb[1] - 0.2F, rgb[2], ultimateLifeformRipplesOfThePast$hamonCharge <= 0
             ? barAlpha
             : ultimateLifeformRipplesOfThePast$hamonCharge);
     }

@@ -10,7 +10,6 @@ import javax.annotation.Nullable;
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.player.PlayerEntity;
 import net.minecraft.item.ItemStack;
-import net.minecraft.util.IItemProvider;
 
 import org.spongepowered.asm.mixin.Mixin;
 import org.spongepowered.asm.mixin.Shadow;
@@ -46,7 +45,7 @@ public abstract class DamageUtilMixin {
         }
         // The amount is ×1.5 when the player's inventory check finds SUN_ESSENCE, so 4.0 becomes
         // 6.0. Otherwise it is unchanged.
-        amount *= (srcPlayer != null ? (srcPlayer.field_71071_by.func_70431_c(new ItemStack((IItemProvider) InitItems.SUN_ESSENCE.get())) ? 1.5F : 1F) : 1);
+        amount *= (srcPlayer != null ? (srcPlayer.field_71071_by.func_70431_c(new ItemStack(InitItems.SUN_ESSENCE.get())) ? 1.5F : 1F) : 1);
         cir.setReturnValue(dealHamonDamage(target, amount, srcDirect, srcIndirect, null));
 
     }

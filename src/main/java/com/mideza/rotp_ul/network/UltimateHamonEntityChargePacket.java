@@ -2,9 +2,7 @@ package com.mideza.rotp_ul.network;
 
 import com.github.standobyte.jojo.client.ClientUtil;
 import com.github.standobyte.jojo.network.packets.IModPacketHandler;
-import com.mideza.rotp_ul.capability.EntityUltimateHamonChargeCap;
 import com.mideza.rotp_ul.capability.EntityUltimateHamonChargeCapProvider;
-import com.mideza.rotp_ul.capability.ProjectileUltimateHamonChargeCap;
 import com.mideza.rotp_ul.capability.ProjectileUltimateHamonChargeCapProvider;
 
 import java.util.NoSuchElementException;
@@ -112,11 +110,11 @@ public class UltimateHamonEntityChargePacket {
                 case PROJECTILE:
                     // If the entity lacks the matching capability, ifPresent does nothing.
                     entity.getCapability(ProjectileUltimateHamonChargeCapProvider.CAPABILITY).ifPresent(
-                            capability -> ((ProjectileUltimateHamonChargeCap) capability).handleMsgFromServer(msg));
+                            capability -> capability.handleMsgFromServer(msg));
                     break;
                 case ENTITY:
                     entity.getCapability(EntityUltimateHamonChargeCapProvider.CAPABILITY).ifPresent(
-                            capability -> ((EntityUltimateHamonChargeCap) capability).setClSideHasCharge(msg.hasCharge));
+                            capability -> capability.setClSideHasCharge(msg.hasCharge));
                     break;
                 default:
                     break;

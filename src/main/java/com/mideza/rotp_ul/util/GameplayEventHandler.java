@@ -106,8 +106,8 @@ public class GameplayEventHandler {
         // charge data to that one client.
         ServerPlayerEntity player = (ServerPlayerEntity) event.getPlayer();
 
-        entityTracked.getCapability(EntityUltimateHamonChargeCapProvider.CAPABILITY).ifPresent(cap -> ((EntityUltimateHamonChargeCap)cap).onTracking(player));
-        entityTracked.getCapability(ProjectileUltimateHamonChargeCapProvider.CAPABILITY).ifPresent(cap -> ((ProjectileUltimateHamonChargeCap)cap).onTracking(player));
+        entityTracked.getCapability(EntityUltimateHamonChargeCapProvider.CAPABILITY).ifPresent(cap -> cap.onTracking(player));
+        entityTracked.getCapability(ProjectileUltimateHamonChargeCapProvider.CAPABILITY).ifPresent(cap -> cap.onTracking(player));
     }
 
     @SubscribeEvent(priority = EventPriority.LOWEST)
@@ -221,7 +221,7 @@ public class GameplayEventHandler {
        // skylight, no ceiling, daytime, brightness above 0.4, no rain and open sky above the
        // player.
        boolean isDay = !world.func_201670_d() && world.func_230315_m_().func_218272_d() && !world.func_230315_m_().func_236037_d_() 
-            && world.func_72935_r() && (double)brightness > 0.4 && !world.func_72896_J()
+            && world.func_72935_r() && brightness > 0.4 && !world.func_72896_J()
                 && world.func_226660_f_(playerBlock);
         
         ItemStack headStack = player.func_184582_a(EquipmentSlotType.HEAD);
@@ -455,7 +455,7 @@ public class GameplayEventHandler {
             // The new type's data only exists after givePower, so the saved mode is stored
             // afterwards.
             power.givePower(ultimateLifeform);
-            ((UltimateLifeformData) power.getTypeSpecificData(ultimateLifeform).get()).setPreviousMode(mode);
+            power.getTypeSpecificData(ultimateLifeform).get().setPreviousMode(mode);
             
             // Flags the mask as activated, which keeps the conversion from repeating on later
             // ticks.

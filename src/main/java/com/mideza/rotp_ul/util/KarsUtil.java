@@ -335,7 +335,7 @@ public class KarsUtil {
             if (spendingEnergy != null) {
                 // Spent energy never exceeds energyRequired; with 300 energy, an arrow records
                 // 300.
-                chargeCap.setSpentEnergy(Math.min((float) spendingEnergy.getEnergy(), this.energyRequired));
+                chargeCap.setSpentEnergy(Math.min(spendingEnergy.getEnergy(), this.energyRequired));
             }
         }
     }
