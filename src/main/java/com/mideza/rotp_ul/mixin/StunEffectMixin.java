@@ -15,7 +15,7 @@ public class StunEffectMixin {
 
     // Cancels horizontal motion; keeps levitation lift if present, otherwise the current vertical motion
     @Inject(method="applyEffectTick", at=@At("TAIL"), remap=true)
-    public void injected(LivingEntity entity, int amplifier, CallbackInfo ci) {
+    public void stopHorizontalMotion(LivingEntity entity, int amplifier, CallbackInfo ci) {
         // Runs at TAIL, so it overrides the stun effect's own motion for this tick. With
         // levitation amplifier 0 and vertical motion 0, the new vertical motion is (0.05 - 0) ×
         // 0.2 = 0.01.
