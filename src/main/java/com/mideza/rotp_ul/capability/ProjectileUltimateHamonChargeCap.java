@@ -75,8 +75,8 @@ public class ProjectileUltimateHamonChargeCap {
         this.spentEnergy = spentEnergy;
     }
 
-    public void setMultiplyWithUserStrength(boolean doMultipy) {
-        this.multiplyWithUserStrength = doMultipy;
+    public void setMultiplyWithUserStrength(boolean multiply) {
+        this.multiplyWithUserStrength = multiply;
     }
 
     public void tick() {

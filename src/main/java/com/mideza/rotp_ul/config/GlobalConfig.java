@@ -6,12 +6,12 @@ import com.mideza.rotp_ul.AddonConfig;
  * The boolean chooses which common config instance is read for that logical side.
  */
 public class GlobalConfig {
-    public static int getSkyLaunchEnergyPercent(boolean logicalSide) {
-        return AddonConfig.getCommonConfigInstance(logicalSide).skyLaunchEnergyPercent.get();
+    public static int getSkyLaunchEnergyPercent(boolean isClientSide) {
+        return AddonConfig.getCommonConfigInstance(isClientSide).skyLaunchEnergyPercent.get();
     }
 
-    public static double getUlfEssenceDropPercent(boolean logicalSide) {
-        return AddonConfig.getCommonConfigInstance(logicalSide).ulfEssenceDropPercent.get();
+    public static double getUlfEssenceDropPercent(boolean isClientSide) {
+        return AddonConfig.getCommonConfigInstance(isClientSide).ulfEssenceDropPercent.get();
     }
 
 }

@@ -19,9 +19,9 @@ public class UltimateLifeformLiquidWalkingPacket {
     private final int userId;
     private final boolean liquidWalking;
 
-	public UltimateLifeformLiquidWalkingPacket(int userId, boolean value) {
+	public UltimateLifeformLiquidWalkingPacket(int userId, boolean liquidWalking) {
         this.userId = userId;
-        this.liquidWalking = value;
+        this.liquidWalking = liquidWalking;
     }
 
     public static class Handler implements IModPacketHandler<UltimateLifeformLiquidWalkingPacket> {
