@@ -47,7 +47,7 @@ public class BarsRendererMixin {
         // Every Ultimate Lifeform user gets the fixed colour 0xFFFF00 in place of barColor. Green
         // is then lowered by 0.2 in both cases.
         if (ultimateLifeformRipplesOfThePast$hamonCharge != -1.0F) {
-            rgb = ClientUtil.rgb(16776960);
+            rgb = ClientUtil.rgb(0xFFFF00);
         }
         // Alpha is the charge ratio when it is positive, so a ratio of 0.25 draws at 0.25. At zero
         // charge or at -1, the bar keeps its own barAlpha.
