@@ -37,10 +37,10 @@ public abstract class PillarmanModeCommandMixin {
       int success = 0;
       for (ServerPlayerEntity player : targets) {
               success += INonStandPower.getNonStandPowerOptional(player).map(power -> {
-                  Optional<UltimateLifeformData> pillarmanOptional = power.getTypeSpecificData(AddonPowers.ULTIMATE_LIFEFORM.get());
+                  Optional<UltimateLifeformData> ulfDataOptional = power.getTypeSpecificData(AddonPowers.ULTIMATE_LIFEFORM.get());
 
-                  pillarmanOptional.ifPresent(pillarman -> pillarman.setPreviousMode(mode));
-                  return pillarmanOptional.isPresent() ? 1 : 0;
+                  ulfDataOptional.ifPresent(ulfData -> ulfData.setPreviousMode(mode));
+                  return ulfDataOptional.isPresent() ? 1 : 0;
                   })
                 .orElse(0);
       }
