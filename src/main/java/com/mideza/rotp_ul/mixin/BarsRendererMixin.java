@@ -47,11 +47,11 @@ public class BarsRendererMixin {
         // Every Ultimate Lifeform user gets the fixed colour 0xFFFF00 in place of barColor. Green
         // is then lowered by 0.2 in both cases.
         if (ultimateLifeformRipplesOfThePast$hamonCharge != -1.0F) {
-            rgb = ClientUtil.rgb(16776960);
+            rgb = ClientUtil.rgb(0xFFFF00);
         }
         // Alpha is the charge ratio when it is positive, so a ratio of 0.25 draws at 0.25. At zero
         // charge or at -1, the bar keeps its own barAlpha.
-        RenderSystem.color4f(rgb[0], rgb[1] - (float) 0.2, rgb[2], ultimateLifeformRipplesOfThePast$hamonCharge <= 0
+        RenderSystem.color4f(rgb[0], rgb[1] - 0.2F, rgb[2], ultimateLifeformRipplesOfThePast$hamonCharge <= 0
             ? barAlpha
             : ultimateLifeformRipplesOfThePast$hamonCharge);
     }
