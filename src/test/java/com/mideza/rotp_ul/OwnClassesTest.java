@@ -126,7 +126,7 @@ class OwnClassesTest {
         host.data().setCurrentHamonCharge(2000);
         for (int x = -3; x <= 3; x++) for (int y = 64; y <= 67; y++) for (int z = -3; z <= 6; z++)
             host.world.func_175656_a(new BlockPos(x, y, z), Blocks.WATER.func_176223_P());
-        assertTrue(host.perform(UltimateLifeformActions.TURUIOISE_BLUE_OVERDRIVE.get()).isPositive());
+        assertTrue(host.perform(UltimateLifeformActions.TURQUOISE_BLUE_OVERDRIVE.get()).isPositive());
         assertTrue(host.data().getHamonCharge() < 2000);
         host.tick(2);
         assertEquals(host.mob.func_110138_aP() - 10 * 0.2F, host.mob.func_110143_aJ(), 0.01F);

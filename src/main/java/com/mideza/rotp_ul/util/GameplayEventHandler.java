@@ -147,7 +147,7 @@ public class GameplayEventHandler {
                         phantom.func_225653_b_(user.func_226282_d_(1d), user.func_226279_cv_() + 1d, user.func_226287_g_(1d));
                         
                         phantom.setSummonedFromAbility();
-                        phantom.ticksalive = data.summonedPhantomsLifetime;
+                        phantom.ticksAlive = data.summonedPhantomsLifetime;
                         
                         data.toBeSummonedPhantoms.add(phantom);
                     }, data.summonedPhantomsCount);

@@ -309,7 +309,7 @@ class ExistingActionsTest {
         assertFalse(host.perform(ULTIMATE_HAMON_OVERDRIVE.get()).isPositive());
         assertFalse(host.perform(BLADE_SLASH.get(), true).isPositive());
         assertFalse(host.perform(ATMOSPHERIC_RIFT.get()).isPositive());
-        assertEquals("jojo.message.action_condition.underwater", host.perform(TURUIOISE_BLUE_OVERDRIVE.get()).getWarning());
+        assertEquals("jojo.message.action_condition.underwater", host.perform(TURQUOISE_BLUE_OVERDRIVE.get()).getWarning());
         assertFalse(host.perform(UNLIMITED_POWER.get()).isPositive());
         assertEquals("jojo.message.action_condition.leaves", host.perform(HAMON_PLANT_INFUSION.get(), true).getWarning());
         assertEquals(100, host.mob.func_110143_aJ());

@@ -82,7 +82,7 @@ class EntitiesTest {
     void phantomDefendsItsOwnerReturnsAfter600TicksAndItsDeathRaisesTheDebuff() {
         TestHost host = new TestHost();
         UltimateLifeformPhantomEntity old = phantom(host);
-        old.ticksalive = 600;
+        old.ticksAlive = 600;
         host.data().summonedPhantomsCount = 2;
         host.tick(60);
         assertFalse(old.func_70089_S());

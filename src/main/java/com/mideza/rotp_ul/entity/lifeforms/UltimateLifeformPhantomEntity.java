@@ -76,7 +76,7 @@ public class UltimateLifeformPhantomEntity extends PhantomEntity {
      * Advances by one per server tick while the owner is present. Reaching 600 ends the lifetime,
      * which is 30 seconds at 20 ticks per second.
      */
-    public float ticksalive;
+    public float ticksAlive;
     /**
      * When false, func_174812_G is called on every server tick, as it is when the owner is not
      * alive.
@@ -254,7 +254,7 @@ public class UltimateLifeformPhantomEntity extends PhantomEntity {
             // Optional get fail otherwise.
             UltimateLifeformData uldata = INonStandPower.getPlayerNonStandPower((PlayerEntity) owner).getTypeSpecificData(AddonPowers.ULTIMATE_LIFEFORM.get()).get();
             // Copied before the increment below, so the owner sees the previous tick's count.
-            uldata.summonedPhantomsLifetime = (int) ticksalive;
+            uldata.summonedPhantomsLifetime = (int) ticksAlive;
             this.setPassiveTarget(owner);
             if (!summonedFromAbility || !owner.func_70089_S()) {
                 func_174812_G();
@@ -273,10 +273,10 @@ public class UltimateLifeformPhantomEntity extends PhantomEntity {
             }
 
             this.distanceFromOwner = this.func_70068_e(owner);
-            this.ticksalive += 1F;
+            this.ticksAlive += 1F;
 
             // when the lifetime is over or health is low, fly back to the owner and vanish on contact
-            if (ticksalive >= 600F || this.func_110143_aJ()< 3F){
+            if (ticksAlive >= 600F || this.func_110143_aJ()< 3F){
                 // An existing attack target returns here, so the phantom keeps fighting and only
                 // heads home once the target is cleared. The counter has already been advanced
                 // above, so the lifetime still runs out.

@@ -312,11 +312,7 @@ public class UltimateLifeformActions {
                     .needsFreeMainHand()
                     .swingHand()));
 
-    /**
-     * The field name is spelled as it stands, while the registry name uses "turquoise". Only the
-     * registry name is the id.
-     */
-    public static final RegistryObject<UltimateLifeformAction> TURUIOISE_BLUE_OVERDRIVE = ACTIONS.register("ultimate_hamon_turquoise_blue_overdrive",
+    public static final RegistryObject<UltimateLifeformAction> TURQUOISE_BLUE_OVERDRIVE = ACTIONS.register("ultimate_hamon_turquoise_blue_overdrive",
             () -> new UltimateLifeformTurquoiseBlueOverdrive(new UltimateLifeformAction.Builder()
                     .shout(InitSounds.KARS_ATTACK)
                     .cooldown(75)
@@ -510,7 +506,7 @@ public class UltimateLifeformActions {
 				SCALE_SHOT.get(),
 				ABSORPTION.get(),
 				SENDO_OVERDRIVE.get(),
-				TURUIOISE_BLUE_OVERDRIVE.get(),
+				TURQUOISE_BLUE_OVERDRIVE.get(),
 				GUARDIAN_LASER.get(),
 				ULTIMATE_HAMON_SHOCK.get()
 	},
